@@ -32,6 +32,8 @@ public class AndroidHelper {
     static Context co;
     public static boolean check_fajr, check_zuhr, check_asr, check_muqrep, check_esha;
     public static int tzbet_num, method_num, aser_num, ehaaa_num, time_style;
+    /** The chosen adhan voice (0..5), as stored under "azan2_num". */
+    public static int azan_num;
     public static int Tzbet_salat1, Tzbet_salat2, Tzbet_salat3, Tzbet_salat4, Tzbet_salat5, Tzbet_salat6;
     public static int Width, Height;
     public static String City;
@@ -365,38 +367,39 @@ public class AndroidHelper {
         }
 
         // Tzbet offsets are minutes, split into hours and remainder and then carried. Example:
-        // 4:50 with an offset of 75 gives 5 and 65, then 6:05. A negative offset that drives
-        // minutes below zero leaves them negative (4:10 with -20 gives 4 and -10). Hours are never
-        // wrapped at 24.
+        // 4:50 with an offset of 75 gives 5 and 65, then 6:05. Minutes that a negative offset
+        // drives below zero borrow from the hour: the +60 keeps the division and remainder
+        // non-negative (4:10 with -20 gives 4 and -10, then 3:50). Hours are never wrapped at 24
+        // or at 0.
         times_h[0] = times_h[0] +  (Tzbet_salat1/60);
         times_m[0] = times_m[0] + (Tzbet_salat1%60);
-        times_h[0] = times_h[0] +  (times_m[0]/60);
-        times_m[0] = times_m[0] % 60;
+        times_h[0] = times_h[0] +  ((times_m[0]+60)/60) - 1;
+        times_m[0] = (times_m[0]+60) % 60;
 
         times_h[1] = times_h[1] +  (Tzbet_salat2/60);
         times_m[1] = times_m[1] + (Tzbet_salat2%60);
-        times_h[1] = times_h[1] +  (times_m[1]/60);
-        times_m[1] = times_m[1] % 60;
+        times_h[1] = times_h[1] +  ((times_m[1]+60)/60) - 1;
+        times_m[1] = (times_m[1]+60) % 60;
 
         times_h[2] = times_h[2] +  (Tzbet_salat3/60);
         times_m[2] = times_m[2] + (Tzbet_salat3%60);
-        times_h[2] = times_h[2] +  (times_m[2]/60);
-        times_m[2] = times_m[2] % 60;
+        times_h[2] = times_h[2] +  ((times_m[2]+60)/60) - 1;
+        times_m[2] = (times_m[2]+60) % 60;
 
         times_h[3] = times_h[3] +  (Tzbet_salat4/60);
         times_m[3] = times_m[3] + (Tzbet_salat4%60);
-        times_h[3] = times_h[3] +  (times_m[3]/60);
-        times_m[3] = times_m[3] % 60;
+        times_h[3] = times_h[3] +  ((times_m[3]+60)/60) - 1;
+        times_m[3] = (times_m[3]+60) % 60;
 
         times_h[4] = times_h[4] +  (Tzbet_salat5/60);
         times_m[4] = times_m[4] + (Tzbet_salat5%60);
-        times_h[4] = times_h[4] +  (times_m[4]/60);
-        times_m[4] = times_m[4] % 60;
+        times_h[4] = times_h[4] +  ((times_m[4]+60)/60) - 1;
+        times_m[4] = (times_m[4]+60) % 60;
 
         times_h[5] = times_h[5] +  (Tzbet_salat6/60);
         times_m[5] = times_m[5] + (Tzbet_salat6%60);
-        times_h[5] = times_h[5] +  (times_m[5]/60);
-        times_m[5] = times_m[5] % 60;
+        times_h[5] = times_h[5] +  ((times_m[5]+60)/60) - 1;
+        times_m[5] = (times_m[5]+60) % 60;
     }
 
     /**

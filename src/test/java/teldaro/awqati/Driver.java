@@ -1,0 +1,299 @@
+package teldaro.awqati;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Uses the app as a person would under Robolectric: starts a screen, taps, types and presses Back,
+ * lets the main looper and background work finish, follows the screens that a tap opens, and
+ * keeps the Intents that leave the app (browser, store, share). The tests and Start use it.
+ */
+public class Driver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents that leave the app, in the order they were sent. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+
+    public static Driver start(Class<? extends Activity> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public static Driver start(Intent intent) {
+        Driver driver = new Driver();
+        driver.open(intent);
+        return driver.settle();
+    }
+
+    /** Starts the launcher activity of the manifest, as the home screen does. */
+    public static Driver launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        return start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current() {
+        return stack.isEmpty() ? null : (T) stack.peek().get();
+    }
+
+    public Driver tap(int id) {
+        find(id).performClick();
+        return settle();
+    }
+
+    /** Taps the shown view whose text is exactly this, as on a dialog's button. */
+    public Driver tapText(String text) {
+        View view = findText(text);
+        if (view == null)
+            throw new AssertionError("nothing shows \"" + text + "\"");
+        view.performClick();
+        return settle();
+    }
+
+    public Driver item(int listId, int position) {
+        AdapterView<?> list = find(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    public Driver type(int id, String text) {
+        ((TextView) find(id)).setText(text);
+        return settle();
+    }
+
+    public Driver back() {
+        View top = roots().get(roots().size() - 1);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (current() != null && top == current().getWindow().getDecorView()) {
+            current().dispatchKeyEvent(down);
+            current().dispatchKeyEvent(up);
+        } else {
+            top.dispatchKeyEvent(down);
+            top.dispatchKeyEvent(up);
+        }
+        return settle();
+    }
+
+    /** Lets this much time pass on the app's clock. */
+    public Driver waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T find(int id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null)
+                return (T) view;
+        }
+        throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " on " + current());
+    }
+
+    /** The texts that the screen shows, dialogs last. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots())
+            collect(root, texts);
+        return texts;
+    }
+
+    public String text() {
+        return String.join("\n", texts());
+    }
+
+    /** The toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shown.subList(toastsSeen, shown.size())) {
+            View view = toast.getView();
+            texts.add(view instanceof TextView ? ((TextView) view).getText().toString()
+                    : String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        }
+        toastsSeen = shown.size();
+        return texts;
+    }
+
+    /** Runs the main looper and background work until nothing is left, following opened screens. */
+    public Driver settle() {
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = waitForBackground();
+            boolean moved = follow();
+            if (!busy && !moved) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (!waitForBackground() && !follow())
+                    break;
+            }
+        }
+        return this;
+    }
+
+    public void screenshot(File file) throws Exception {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots()) {
+            int save = canvas.save();
+            canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f * (root == decor ? 0 : 1),
+                    (bitmap.getHeight() - root.getHeight()) / 2f * (root == decor ? 0 : 1));
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void open(Intent intent) {
+        if (!stack.isEmpty())
+            stack.peek().pause().stop();
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(screen, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private boolean follow() {
+        boolean moved = false;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            moved = true;
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            if (next.getComponent() != null && pkg.equals(next.getComponent().getPackageName()))
+                open(next);
+            else
+                outside.add(next);
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (controller.get().isFinishing()) {
+                moved = true;
+                boolean wasTop = controller == stack.peek();
+                stack.remove(controller);
+                if (wasTop) {
+                    controller.pause().stop().destroy();
+                    if (!stack.isEmpty())
+                        stack.peek().restart().resume();
+                } else {
+                    controller.destroy();
+                }
+            }
+        }
+        return moved;
+    }
+
+    private static boolean waitForBackground() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        boolean busy = false;
+        long end = System.currentTimeMillis() + 60000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            busy = true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return busy;
+    }
+
+    /** The windows on screen from bottom to top: the current screen, then its dialogs. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+            field.setAccessible(true);
+            for (View view : (List<View>) field.get(WindowManagerGlobal.getInstance()))
+                if (view.isShown() && (current() == null || view.getContext() == current()
+                        || view == current().getWindow().getDecorView() || contextOf(view) == current()))
+                    roots.add(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (roots.isEmpty() && current() != null)
+            roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static Object contextOf(View view) {
+        android.content.Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity))
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        return context;
+    }
+
+    private View findText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = findText(roots.get(i), text);
+            if (view != null)
+                return view;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown())
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0)
+                texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
