@@ -150,17 +150,29 @@ public class Driver {
 
     /** Runs the main looper and background work until nothing is left, following opened screens. */
     public Driver settle() {
-        for (int round = 0; round < 200; round++) {
+        // Work that one piece of work hands on to another (a retry, a result that starts a
+        // download) can take a moment to show, so the app counts as settled after five quiet rounds.
+        for (int round = 0, quiet = 0; round < 1000 && quiet < 5; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = waitForBackground();
             boolean moved = follow();
-            if (!busy && !moved) {
+            if (busy || moved) {
+                quiet = 0;
+            } else {
+                quiet++;
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (!waitForBackground() && !follow())
-                    break;
+                sleep(20);
             }
         }
         return this;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void screenshot(File file) throws Exception {
@@ -225,11 +237,7 @@ public class Driver {
         long end = System.currentTimeMillis() + 60000;
         while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
             busy = true;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
         return busy;
     }

@@ -10,19 +10,25 @@ import java.io.InputStreamReader;
  * file and trust store that the build writes point the app's servers at it.
  */
 public class StandIn {
-    private static Process server;
+    public static void start() {
+        // Kept in the system properties, which every Robolectric sandbox of the test run shares.
+        synchronized (System.getProperties()) {
+            Process server = (Process) System.getProperties().get("stub.server");
+            if (server == null || !server.isAlive())
+                System.getProperties().put("stub.server", launch());
+        }
+    }
 
-    public static synchronized void start() {
-        if (server != null && server.isAlive())
-            return;
+    private static Process launch() {
         try {
-            server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+            Process server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
                     "-cp", System.getProperty("java.class.path"), "stub.Server", System.getProperty("stub.ip", "127.0.0.1"),
                     "target/stub-key.p12", "stubs/server/data").redirectErrorStream(true).start();
             String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             if (!"ready".equals(line))
                 throw new IllegalStateException("the stand-in server did not start: " + line);
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -74,7 +74,8 @@ public class Start {
         for (String toast : app.toasts())
             System.out.println("  toast: " + toast);
         for (Intent intent : app.outside)
-            System.out.println("  left the app: " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            System.out.println("  left the app: " + intent.getAction() + (intent.getDataString() == null ? "" : " " + intent.getDataString())
+                    + (intent.getPackage() == null ? "" : " (" + intent.getPackage() + ")") + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         app.outside.clear();
     }
 
