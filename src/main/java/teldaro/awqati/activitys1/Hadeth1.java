@@ -49,7 +49,7 @@ public class Hadeth1 extends AppCompatActivity {
 
             // The order must match the rows of Hadeth_Adapter. num = position+1 selects the folder
             // hadeth/1 through hadeth/11.
-            String[] names={"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصاحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة"
+            String[] names={"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصالحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة"
                     ,"سنن أبي داود","موطأ مالك","الأربعون النووية","الحديث القدسي"};
             // These statics are set before startActivity because Hadeth2 reads them in its
             // onCreate.
