@@ -140,9 +140,14 @@ public class Driver {
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         List<String> texts = new ArrayList<>();
         for (Toast toast : shown.subList(toastsSeen, shown.size())) {
-            View view = toast.getView();
-            texts.add(view instanceof TextView ? ((TextView) view).getText().toString()
-                    : String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            try {
+                // A text toast keeps its text in mText (it has no view since SDK 30).
+                Field text = Toast.class.getDeclaredField("mText");
+                text.setAccessible(true);
+                texts.add(String.valueOf(text.get(toast)));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         toastsSeen = shown.size();
         return texts;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,16 +49,9 @@ public class IslamTest {
     }
 
     @Test
-    public void anUnknownPartEndsInAnError() throws InterruptedException {
+    public void anUnknownPartEndsInAnError() {
         Islam3.id_s = "99";
-        Driver app = Driver.start(Islam3.class);
-        // Driver.settle can stop between two quick retries, so let time pass until they end.
-        List<String> toasts = app.toasts();
-        for (int i = 0; i < 200 && toasts.isEmpty(); i++) {
-            Thread.sleep(50);
-            toasts = app.waitFor(100).toasts();
-        }
-        assertEquals(Collections.singletonList("حدث خطأ"), toasts);
+        assertEquals(Collections.singletonList("حدث خطأ"), Driver.start(Islam3.class).toasts());
     }
 
     // Whether each row shows the watched mark (its title is shifted for the mark).
