@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: runs the app as Android would, under Robolectric (the README's start command).
  * start.args: the screen to open (empty for the launcher), then steps separated by "|":
  * "tap id", "tap 'text'", "item id position", "type id text", "back", "wait millis".
+ * start.city, if given, is stored as the city first.
  * It prints what each step opened or toasted, then the texts on the screen, and writes start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        String city = System.getProperty("start.city");
+        if (city != null) { // a city stored as the settings store it: "name,lat,lng,f3,f4,TimeZoneID,standardOffset"
+            RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).edit().putString("city", city).commit();
+            teldaro.awqati.thing.AndroidHelper.init(RuntimeEnvironment.getApplication());
+        }
         String[] steps = System.getProperty("start.args", "").split("\\|");
         String first = steps[0].trim();
         Driver app;
