@@ -38,4 +38,11 @@ public class WeatherTest {
         Driver app = Driver.start(Weather.class);
         assertEquals(Collections.singletonList("لم تحدد مدينتك بعد، حددها من الإعدادات"), app.toasts());
     }
+
+    @Test
+    public void aPlaceTheServerCannotAnswerEndsInAnError() {
+        StandIn.start();
+        AndroidHelper.City = "مكان,95,200,0,0,UTC,0";
+        assertEquals(Collections.singletonList("حدث خطأ"), Driver.start(Weather.class).toasts());
+    }
 }
