@@ -31,7 +31,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Uses the app as a person would under Robolectric: starts a screen, taps, types and presses Back,
@@ -141,10 +143,10 @@ public class Driver {
         List<String> texts = new ArrayList<>();
         for (Toast toast : shown.subList(toastsSeen, shown.size())) {
             try {
-                // A text toast keeps its text in mText (it has no view since SDK 30).
-                Field text = Toast.class.getDeclaredField("mText");
+                // Robolectric keeps a text toast's text in its shadow (the toast has no view).
+                Field text = ShadowToast.class.getDeclaredField("text");
                 text.setAccessible(true);
-                texts.add(String.valueOf(text.get(toast)));
+                texts.add(String.valueOf(text.get(Shadow.extract(toast))));
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

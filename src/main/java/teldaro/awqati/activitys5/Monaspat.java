@@ -98,13 +98,14 @@ public class Monaspat extends AppCompatActivity {
 	      });
 	}
 	/**
-	 * toDays truncates toward zero, so only full 24-hour spans count. A span of 1.9 days gives 1,
-	 * and a span of -1.9 days gives -1.
+	 * Both calendars carry about the same time of day, so the span is whole days give or take the
+	 * milliseconds between their creation and an hour of daylight saving; it is rounded to the
+	 * nearest day.
 	 */
 	public static long daysBetween(Calendar startDate, Calendar endDate) {
 		long end = endDate.getTimeInMillis();
 		long start = startDate.getTimeInMillis();
-		return TimeUnit.MILLISECONDS.toDays(end - start);
+		return Math.round((end - start) / (double) TimeUnit.DAYS.toMillis(1));
 	}
 	void set(){
 
