@@ -114,15 +114,48 @@ public class Driver {
         return settle();
     }
 
+    /** The view with this id in the topmost window, preferring one on screen (pages of a pager share ids). */
     @SuppressWarnings("unchecked")
     public <T extends View> T find(int id) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null)
-                return (T) view;
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), id, found);
+            for (View view : found)
+                if (view.getGlobalVisibleRect(new android.graphics.Rect()))
+                    return (T) view;
+            if (!found.isEmpty())
+                return (T) found.get(0);
         }
         throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " on " + current());
+    }
+
+    /** Taps entry position of the list that the topmost dialog shows. */
+    public Driver choose(int position) {
+        List<View> roots = roots();
+        AdapterView<?> list = firstList(roots.get(roots.size() - 1));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    private static AdapterView<?> firstList(View view) {
+        if (view instanceof AdapterView)
+            return (AdapterView<?>) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null)
+                    return list;
+            }
+        return null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id)
+            found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     /** The texts that the screen shows, dialogs last. */

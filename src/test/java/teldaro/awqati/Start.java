@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the app as Android would, under Robolectric (the README's start command).
  * start.args: the screen to open (empty for the launcher), then steps separated by "|":
- * "tap id", "tap 'text'", "item id position", "type id text", "back", "wait millis".
+ * "tap id", "tap 'text'", "item id position", "type id text", "choose position" (an entry of
+ * the dialog's list), "back", "wait millis".
  * start.city, if given, is stored as the city first.
  * It prints what each step opened or toasted, then the texts on the screen, and writes start.png.
  */
@@ -53,6 +54,9 @@ public class Start {
                     break;
                 case "type":
                     app.type(id(step[1]), step.length > 2 ? step[2] : "");
+                    break;
+                case "choose":
+                    app.choose(Integer.parseInt(step[1]));
                     break;
                 case "back":
                     app.back();
