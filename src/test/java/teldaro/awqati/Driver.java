@@ -156,7 +156,9 @@ public class Driver {
             boolean moved = follow();
             if (!busy && !moved) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (!waitForBackground() && !follow())
+                // real time for a task just handed to the pool to start; a result it posted meanwhile waits on the looper
+                java.util.concurrent.locks.LockSupport.parkNanos(50_000_000);
+                if (!waitForBackground() && !follow() && shadowOf(Looper.getMainLooper()).isIdle())
                     break;
             }
         }

@@ -1,0 +1,41 @@
+package teldaro.awqati.activitys2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import teldaro.awqati.Driver;
+import teldaro.awqati.R;
+import teldaro.awqati.StandIn;
+import teldaro.awqati.thing.AndroidHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicTest {
+    @Test
+    public void opensAGroupAndOnePictureLarge() {
+        StandIn.start();
+        Driver app = Driver.start(Pic1.class);
+        assertTrue(app.text().contains("بطاقات رمضان\nبطاقات العيد\nصور المساجد"));
+
+        app.item(R.id.pic_List, 1);
+        assertTrue(app.current() instanceof Pic2);
+        assertTrue(app.text().contains("بطاقات العيد"));
+        assertEquals(3, ((GridView) app.find(R.id.pic_Grid)).getCount());
+
+        app.item(R.id.pic_Grid, 1);
+        ImageView big = app.find(R.id.pic_img);
+        assertEquals(View.VISIBLE, big.getVisibility());
+        // the loader keys a picture by its address and the size it is shown at
+        assertTrue(AndroidHelper.imageLoader.getLoadingUriForView(big).startsWith("http://app-server.example/img/pic/eid2.png_"));
+
+        app.back();
+        assertEquals(View.VISIBLE, app.find(R.id.pic_Grid).getVisibility());
+    }
+}
