@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import teldaro.awqati.Driver;
 import teldaro.awqati.R;
 import teldaro.awqati.StandIn;
-import teldaro.awqati.thing.AndroidHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicTest {
@@ -32,8 +31,10 @@ public class PicTest {
         app.item(R.id.pic_Grid, 1);
         ImageView big = app.find(R.id.pic_img);
         assertEquals(View.VISIBLE, big.getVisibility());
-        // the loader keys a picture by its address and the size it is shown at
-        assertTrue(AndroidHelper.imageLoader.getLoadingUriForView(big).startsWith("http://app-server.example/img/pic/eid2.png_"));
+        // the served picture (360 x 480) replaces the loading placeholder once the loader has it
+        for (int i = 0; i < 50 && big.getDrawable().getIntrinsicHeight() != 480; i++)
+            app.waitFor(100);
+        assertEquals(480, big.getDrawable().getIntrinsicHeight());
 
         app.back();
         assertEquals(View.VISIBLE, app.find(R.id.pic_Grid).getVisibility());
