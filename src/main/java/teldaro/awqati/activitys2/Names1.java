@@ -1,0 +1,114 @@
+package teldaro.awqati.activitys2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import teldaro.awqati.R;
+import teldaro.awqati.adapters2.Names_Search_Adapter;
+import teldaro.awqati.thing.AndroidHelper;
+import teldaro.awqati.thing.CustomEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the letters of the names; a letter opens Names2 on the records of names/<position+1>, one
+ * "name_-_meaning_-_gender" a line. Typing in the search box lists the records of all letters whose
+ * name contains the text; a tapped result shows its meaning.
+ */
+public class Names1 extends AppCompatActivity {
+    public static List<String> search_name = new ArrayList<>();
+    String[] chars = {"أ", "ب", "ت", "ث", "ج", "ح", "خ", "د", "ذ", "ر", "ز", "س", "ش", "ص", "ض", "ط", "ظ", "ع", "غ", "ف", "ق", "ك", "ل", "م", "ن", "هـ", "و", "ي"};
+    String[][] names = new String[chars.length][];
+    private InterstitialAd interstitial;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.names1);
+
+        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_NAMES_INTERSTITIAL_AD_UNIT_ID");
+        interstitial.loadAd(new AdRequest.Builder().build());
+
+        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
+        params.setMargins(0,AndroidHelper.Height*5/100,0,0);
+        findViewById(R.id.text_name).setLayoutParams(params);
+        CustomEditText search=(CustomEditText)findViewById(R.id.search);
+        params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*6/100);
+        params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*115/1000,AndroidHelper.Width*93/1000,0);
+        search.setLayoutParams(params);
+        final GridView char_List=(GridView)findViewById(R.id.char_List);
+        final ListView search_List=(ListView)findViewById(R.id.search_List);
+        params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*190/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
+        char_List.setLayoutParams(params);
+        search_List.setLayoutParams(params);
+
+        for (int i = 0; i < chars.length; i++) {
+            try {
+                names[i]=Dream2.convertStreamToString(getResources().getAssets().open("names/"+(i+1))).split("\n");
+            } catch (Exception e) {
+                names[i]=new String[0];
+            }
+        }
+        char_List.setAdapter(new ArrayAdapter<>(this, R.layout.letter, chars));
+        char_List.setOnItemClickListener((parent, view, position, id) -> {
+            Names2.names=names[position];
+            Names2.name="حرف "+chars[position];
+            startActivity(new Intent(Names1.this,Names2.class));
+        });
+
+        final Names_Search_Adapter adapter=new Names_Search_Adapter(this, AndroidHelper.Width/10);
+        search_List.setAdapter(adapter);
+        search_List.setOnItemClickListener((parent, view, position, id) -> Names2.meaning(this, search_name.get(position)));
+        search.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            public void afterTextChanged(Editable s) {
+                String text=s.toString().trim();
+                search_name.clear();
+                for (int i = 0; i < names.length && text.length() > 0; i++)
+                    for (int j = 0; j < names[i].length; j++)
+                        if (names[i][j].split("_-_")[0].contains(text))
+                            search_name.add(names[i][j]);
+                char_List.setVisibility(text.length() > 0 ? View.GONE : View.VISIBLE);
+                search_List.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (interstitial.isLoaded()) {
+                interstitial.show();
+            }
+            finish();
+        }
+        return false;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        Runtime.getRuntime().gc();
+    }
+}
