@@ -223,7 +223,7 @@ public class Driver {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         boolean busy = false;
         long end = System.currentTimeMillis() + 60000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || serialTaskRunning()) && System.currentTimeMillis() < end) {
             busy = true;
             try {
                 Thread.sleep(10);
@@ -232,6 +232,17 @@ public class Driver {
             }
         }
         return busy;
+    }
+
+    /** A task of AsyncTask's serial executor is running from its hand-off to the pool on, before a pool thread counts it. */
+    private static boolean serialTaskRunning() {
+        try {
+            Field active = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mActive");
+            active.setAccessible(true);
+            return active.get(AsyncTask.SERIAL_EXECUTOR) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The windows on screen from bottom to top: the current screen, then its dialogs. */
