@@ -83,9 +83,13 @@ public class Driver {
         return settle();
     }
 
+    /** Taps entry position of a list or grid; on a spinner, picks that entry. */
     public Driver item(int listId, int position) {
         AdapterView<?> list = find(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        if (list instanceof android.widget.Spinner)
+            list.setSelection(position);
+        else
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         return settle();
     }
 
