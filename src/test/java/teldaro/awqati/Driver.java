@@ -255,6 +255,8 @@ public class Driver {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             if (next.getComponent() != null && pkg.equals(next.getComponent().getPackageName()))
                 open(next);
+            else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+                grant(next);
             else
                 outside.add(next);
         }
@@ -273,6 +275,19 @@ public class Driver {
             }
         }
         return moved;
+    }
+
+    /** The user allows what the screen asks for in the system's permission dialog. */
+    private void grant(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        app().grantPermissions(names);
+        int[] results = new int[names.length];
+        Activity asking = current();
+        asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode, names, results);
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     private static boolean waitForBackground() {
@@ -311,8 +326,11 @@ public class Driver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        if (roots.isEmpty() && current() != null)
-            roots.add(current().getWindow().getDecorView());
+        if (current() != null) {
+            // the screen's own window lies under its dialogs, whenever each was added
+            roots.remove(current().getWindow().getDecorView());
+            roots.add(0, current().getWindow().getDecorView());
+        }
         return roots;
     }
 
