@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,6 +52,9 @@ public class Driver {
     }
 
     public static Driver start(Intent intent) {
+        // Robolectric's MediaPlayer plays only the sources it knows: here each one lasts a second,
+        // as a device would play the app's sounds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Driver driver = new Driver();
         driver.open(intent);
         return driver.settle();
@@ -205,10 +209,18 @@ public class Driver {
             } else {
                 quiet++;
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                frame();
                 sleep(20);
             }
         }
         return this;
+    }
+
+    /** Draws the windows once, as the screen does each frame: scrolls and flings move on in draw. */
+    private void frame() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (View root : roots())
+            root.draw(canvas);
     }
 
     private static void sleep(long millis) {
