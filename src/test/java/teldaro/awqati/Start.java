@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the app as Android would, under Robolectric (the README's start command).
@@ -23,6 +24,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        // Robolectric's MediaPlayer plays only the sources it knows: each one lasts a second here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String[] steps = System.getProperty("start.args", "").split("\\|");
         String first = steps[0].trim();
         Driver app;
