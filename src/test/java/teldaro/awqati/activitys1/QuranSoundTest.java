@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -41,6 +42,14 @@ public class QuranSoundTest {
         return (ViewGroup) list.getAdapter().getView(position, null, list);
     }
 
+    // Settling can end while the download waits for a thread: settle again until it is over.
+    private static void fetched(Driver app) throws InterruptedException {
+        for (int i = 0; i < 3000 && app.find(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            app.settle();
+        }
+    }
+
     private static boolean current(ViewGroup row) {
         return ((ColorDrawable) row.getBackground()).getColor() == Color.parseColor("#88a8a8a6");
     }
@@ -52,6 +61,7 @@ public class QuranSoundTest {
         assertEquals(1, row(app, 111).getChildCount());
 
         app.item(R.id.sora_List, 111);
+        fetched(app);
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sora112");
         assertEquals(Files.size(new File("stubs/server/data/quran/sound.wav").toPath()), stored.length());
         assertEquals(2, row(app, 111).getChildCount());
