@@ -306,7 +306,7 @@ public class Driver {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         boolean busy = false;
         long end = System.currentTimeMillis() + 60000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || serialTaskRunning()) && System.currentTimeMillis() < end) {
+        while ((pool.getTaskCount() > pool.getCompletedTaskCount() || serialTaskRunning()) && System.currentTimeMillis() < end) {
             busy = true;
             sleep(10);
         }
