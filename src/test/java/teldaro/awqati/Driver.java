@@ -216,11 +216,17 @@ public class Driver {
         return this;
     }
 
-    /** Draws the windows once, as the screen does each frame: scrolls and flings move on in draw. */
+    /** What each frame's drawing does for scrolls and flings: every view moves its scroll on. */
     private void frame() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (View root : roots())
-            root.draw(canvas);
+            computeScroll(root);
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                computeScroll(((ViewGroup) view).getChildAt(i));
     }
 
     private static void sleep(long millis) {

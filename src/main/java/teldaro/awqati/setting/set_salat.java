@@ -19,6 +19,8 @@ import teldaro.awqati.thing.AndroidHelper;
 import teldaro.awqati.thing.CustomButton;
 
 public class set_salat extends AppCompatActivity {
+    /** The six times before the adjustments, in AndroidHelper's slot order. */
+    private final int[] times_h = new int[6], times_m = new int[6];
 
     @Override
     protected void onPause() {
@@ -99,15 +101,23 @@ public class set_salat extends AppCompatActivity {
         et_4.setText((AndroidHelper.Tzbet_salat4 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat4);
         et_5.setText((AndroidHelper.Tzbet_salat5 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat5);
         et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
-        // Each row shows the stored time shifted by its adjustment. Index 0..5 of times_h and
+        // AndroidHelper.times_h/times_m already hold the stored adjustments (set_time_for_day
+        // added them), so the rows start from the times without them.
+        int[] given = {AndroidHelper.Tzbet_salat1, AndroidHelper.Tzbet_salat2, AndroidHelper.Tzbet_salat3, AndroidHelper.Tzbet_salat4, AndroidHelper.Tzbet_salat5, AndroidHelper.Tzbet_salat6};
+        for (int i = 0; i < 6; i++) {
+            int minutes = AndroidHelper.times_h[i] * 60 + AndroidHelper.times_m[i] - given[i] + 24 * 60;
+            times_h[i] = minutes / 60 - 24;
+            times_m[i] = minutes % 60;
+        }
+        // Each row shows the time shifted by its adjustment. Index 0..5 of times_h and
         // times_m pairs with Tzbet_salat1..6, so these six lines and every handler below must keep
         // the same index-to-field pairing.
-        text_salat1.setText("الفجر  " + show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1));
-        text_salat2.setText("الشمس  " + show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2));
-        text_salat3.setText("الظهر  " + show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3));
-        text_salat4.setText("العصر  " + show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4));
-        text_salat5.setText("المغرب  " + show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5));
-        text_salat6.setText("العشاء  " + show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6));
+        text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
+        text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
+        text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
+        text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
+        text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
+        text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
 
 
         right_but1.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +128,7 @@ public class set_salat extends AppCompatActivity {
                 // minute.
                 AndroidHelper.Tzbet_salat1++;
                 et_1.setText((AndroidHelper.Tzbet_salat1 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat1);
-                text_salat1.setText("الفجر  " + show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1));
+                text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
                 // The preference key is the field's own name, in the "awqati" file in private mode
                 // (0). Whatever loads these values at startup must use the same file and key.
                 // apply() writes in the background, so the in-memory field is the value the rest
@@ -134,7 +144,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat2++;
                 et_2.setText((AndroidHelper.Tzbet_salat2 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat2);
-                text_salat2.setText("الشمس  " + show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2));
+                text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat2", AndroidHelper.Tzbet_salat2);
@@ -146,7 +156,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat3++;
                 et_3.setText((AndroidHelper.Tzbet_salat3 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat3);
-                text_salat3.setText("الظهر  " + show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3));
+                text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat3", AndroidHelper.Tzbet_salat3);
@@ -158,7 +168,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat4++;
                 et_4.setText((AndroidHelper.Tzbet_salat4 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat4);
-                text_salat4.setText("العصر  " + show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4));
+                text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat4", AndroidHelper.Tzbet_salat4);
@@ -170,7 +180,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat5++;
                 et_5.setText((AndroidHelper.Tzbet_salat5 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat5);
-                text_salat5.setText("المغرب  " + show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5));
+                text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat5", AndroidHelper.Tzbet_salat5);
@@ -182,7 +192,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat6++;
                 et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
-                text_salat6.setText("العشاء  " + show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6));
+                text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat6", AndroidHelper.Tzbet_salat6);
@@ -198,7 +208,7 @@ public class set_salat extends AppCompatActivity {
                 // handles negative totals through the borrow in show_time.
                 AndroidHelper.Tzbet_salat1--;
                 et_1.setText((AndroidHelper.Tzbet_salat1 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat1);
-                text_salat1.setText("الفجر  " + show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1));
+                text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat1", AndroidHelper.Tzbet_salat1);
@@ -210,7 +220,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat2--;
                 et_2.setText((AndroidHelper.Tzbet_salat2 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat2);
-                text_salat2.setText("الشمس  " + show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2));
+                text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat2", AndroidHelper.Tzbet_salat2);
@@ -222,7 +232,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat3--;
                 et_3.setText((AndroidHelper.Tzbet_salat3 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat3);
-                text_salat3.setText("الظهر  " + show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3));
+                text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat3", AndroidHelper.Tzbet_salat3);
@@ -234,7 +244,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat4--;
                 et_4.setText((AndroidHelper.Tzbet_salat4 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat4);
-                text_salat4.setText("العصر  " + show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4));
+                text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat4", AndroidHelper.Tzbet_salat4);
@@ -246,7 +256,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat5--;
                 et_5.setText((AndroidHelper.Tzbet_salat5 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat5);
-                text_salat5.setText("المغرب  " + show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5));
+                text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat5", AndroidHelper.Tzbet_salat5);
@@ -258,7 +268,7 @@ public class set_salat extends AppCompatActivity {
             public void onClick(View view) {
                 AndroidHelper.Tzbet_salat6--;
                 et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
-                text_salat6.setText("العشاء  " + show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6));
+                text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
                 SharedPreferences pref = getSharedPreferences("awqati", 0);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat6", AndroidHelper.Tzbet_salat6);
@@ -288,12 +298,12 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat4 = 0;
                 AndroidHelper.Tzbet_salat5 = 0;
                 AndroidHelper.Tzbet_salat6 = 0;
-                text_salat1.setText("الفجر  " + show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1));
-                text_salat2.setText("الشمس  " + show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2));
-                text_salat3.setText("الظهر  " + show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3));
-                text_salat4.setText("العصر  " + show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4));
-                text_salat5.setText("المغرب  " + show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5));
-                text_salat6.setText("العشاء  " + show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6));
+                text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
+                text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
+                text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
+                text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
+                text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
+                text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
                 et_1.setText((AndroidHelper.Tzbet_salat1 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat1);
                 et_2.setText((AndroidHelper.Tzbet_salat2 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat2);
                 et_3.setText((AndroidHelper.Tzbet_salat3 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat3);

@@ -376,9 +376,12 @@ public class set_times {
 			// Extras are not part of PendingIntent matching, so this plain intent matches the
 			// labelled ones set below. The loop covers request codes 0–34, which is 7 days × 5
 			// prayers. Change 35 whenever the day count or the per-day prayer count changes.
+			// The PendingIntent itself is cancelled too: left alive, this unlabelled one would be
+			// reused below (flags 0) and the alarm would carry no "time_t".
 			PendingIntent intent1 = PendingIntent.getBroadcast(c,i, cancelIntent, 0);
 			AlarmManager alarmManager1 = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);	
 			alarmManager1.cancel(intent1);
+			intent1.cancel();
 	  }
 	  // Schedules alarms for today and the next six days; day i uses request codes 5*i to 5*i+4.
 	  for(int i=0;i<7;i++){
