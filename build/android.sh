@@ -37,7 +37,7 @@ android_resource_apk=$target/resources.ap_
 android_custom_package=teldaro.awqati
 PROPS
 
-hosts=(app-server.example backend.example sports-data.example api.service-host.example)
+hosts=(app-server.example backend.example sports-data.example api.service-host.example img.youtube.com i.ytimg.com)
 printf "$ip %s\n" "${hosts[@]}" > "$target/hosts"
 if [ ! -f "$target/stub-trust.p12" ]; then
   san=$(printf 'dns:%s,' "${hosts[@]}")

@@ -1,8 +1,10 @@
 // Stand-in for the app's web servers (app-server.example, backend.example, sports-data.example,
-// api.service-host.example), which cannot be had. It answers every endpoint the app calls from the
+// api.service-host.example) and the video thumbnail hosts (img.youtube.com, i.ytimg.com), which
+// cannot be had. It answers every endpoint the app calls from the
 // data files in stubs/server/data, over plain HTTP (port 80) and HTTPS (port 443) on one loopback
 // address that a hosts file points those names at. A request for /api/<topic>/<name>.php is
-// answered by the static method <name>(query) of the class stub.<Topic>; any other path is a file
+// answered by the static method <name>(query) of the class stub.<Topic>; a video's thumbnail
+// /vi/<id>/mqdefault.jpg is the placeholder img/video.jpg; any other path is a file
 // of stubs/server/data (pictures, sounds). It runs as its own process and stops when its input closes.
 package stub;
 
@@ -63,7 +65,7 @@ public class Server {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/vi/[^/]+/mqdefault\\.jpg$", "/img/video.jpg");
         byte[] body;
         int status = 200;
         String type;

@@ -177,6 +177,8 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
             AndroidHelper.imageLoader.displayImage("drawable://2131165754", (ImageView) findViewById(R.id.main), AndroidHelper.options_main, null);
 
+            // Clock width is 57.5% of the screen width. Example: 1080 * 575 / 1000 = 621.
+            clock_w = AndroidHelper.Width * 575 / 1000;
             Bundle extras = getIntent().getExtras();
             // When an "id_go" extra is present, the matching screen opens and this activity
             // finishes. The else branch never runs, so no ads, timer or layout setup happen. A
@@ -208,8 +210,6 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 cale = Calendar.getInstance();
                 back_main = (ImageView) findViewById(R.id.back_main);
 
-                // Clock width is 57.5% of the screen width. Example: 1080 * 575 / 1000 = 621.
-                clock_w = AndroidHelper.Width * 575 / 1000;
                 time1 = (CustomTextView) findViewById(R.id.time1);
                 time2 = (CustomTextView) findViewById(R.id.time2);
                 time3 = (CustomTextView) findViewById(R.id.time3);

@@ -28,6 +28,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -312,11 +314,30 @@ public class Driver {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         boolean busy = false;
         long end = System.currentTimeMillis() + 60000;
-        while ((pool.getTaskCount() > pool.getCompletedTaskCount() || serialTaskRunning()) && System.currentTimeMillis() < end) {
+        while ((pool.getTaskCount() > pool.getCompletedTaskCount() || serialTaskRunning() || picturesLoading()) && System.currentTimeMillis() < end) {
             busy = true;
             sleep(10);
         }
         return busy;
+    }
+
+    /** Universal Image Loader fetches pictures on its own pools before it hands them to the screen. */
+    private static boolean picturesLoading() {
+        try {
+            Field field = ImageLoader.class.getDeclaredField("engine");
+            field.setAccessible(true);
+            Object engine = field.get(ImageLoader.getInstance());
+            for (String name : new String[]{"taskExecutor", "taskExecutorForCachedImages", "taskDistributor"}) {
+                field = engine.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(engine);
+                if (pool != null && pool.getTaskCount() > pool.getCompletedTaskCount())
+                    return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A task of AsyncTask's serial executor is running from its hand-off to the pool on, before a pool thread counts it. */

@@ -237,8 +237,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void worldTimeShowsEachCitysClock() {
-        String text = Driver.start(Clock.class).text();
+    public void worldTimeFromItsShortcutShowsTheClockFaceAndEachCitysTime() {
+        MainActivity.clock_w = 0; // the main screen has not run yet
+        Driver clock = Driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id_go", "40"));
+        assertTrue(clock.current() instanceof Clock);
+        assertTrue(clock.find(R.id.clock_face).getWidth() > 0);
+        String text = clock.text();
         SimpleDateFormat makkah = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         makkah.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
         assertTrue(text.contains("مكة المكرمة   " + makkah.format(new Date())));

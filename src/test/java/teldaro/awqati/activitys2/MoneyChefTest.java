@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +48,9 @@ public class MoneyChefTest {
 
         app.item(R.id.chef_List, 2);
         assertTrue(app.text().contains("كنافة بالقشطة") && app.text().contains("معمول بالتمر"));
+        ListView videos = app.find(R.id.video_List);
+        for (int row = 0; row < videos.getChildCount(); row++)
+            assertTrue(((ImageView) ((ViewGroup) videos.getChildAt(row)).getChildAt(1)).getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         assertTrue(!Chef2.watched[1]);
 
         app.item(R.id.video_List, 1);

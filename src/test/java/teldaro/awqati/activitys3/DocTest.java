@@ -1,9 +1,14 @@
 package teldaro.awqati.activitys3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,11 @@ public class DocTest {
     public void opensAVideoFromTheServedList() throws Exception {
         StandIn.start();
         Driver app = Driver.start(Doc.class);
-        assertEquals(4, ((ListView) app.find(R.id.doc_List)).getAdapter().getCount());
+        ListView list = app.find(R.id.doc_List);
+        assertEquals(4, list.getAdapter().getCount());
+        // each row is the served thumbnail, not the loader's placeholder
+        for (int row = 0; row < list.getChildCount(); row++)
+            assertTrue(((ImageView) ((ViewGroup) list.getChildAt(row)).getChildAt(0)).getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 
         app.item(R.id.doc_List, 1);
         Intent video = app.outside.get(0);
