@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
     public static ImageView click_azan, click_times;
 
-    private MyReceiver broadcastReceiver;
+    private MyReceiver broadcastReceiver = new MyReceiver();
     int exit_count;
 
     @Override
@@ -369,10 +369,10 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
 
-                // Needs more than 5 characters here, while set() only needs 5 or more. With a City
-                // set, alarms are rescheduled if any prayer alarm is on, and the countdown
-                // refreshes every 60 s starting at once.
-                if (AndroidHelper.City.length() > 5) {
+                // Needs 5 characters or more, as in set(). With a City set, alarms are rescheduled
+                // if any prayer alarm is on, and the countdown refreshes every 60 s starting at
+                // once.
+                if (AndroidHelper.City.length() >= 5) {
                     if (AndroidHelper.check_fajr || AndroidHelper.check_zuhr || AndroidHelper.check_asr || AndroidHelper.check_muqrep || AndroidHelper.check_esha)
                         set_times.setAlarm_slalat(this);
 
@@ -996,6 +996,10 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        // The countdown ends with this screen; the next creation starts its own.
+        if (myTimer1 != null)
+            myTimer1.cancel();
 
         Runtime.getRuntime().gc();
     }

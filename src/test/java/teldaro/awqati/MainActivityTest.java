@@ -1,6 +1,7 @@
 package teldaro.awqati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -146,11 +148,28 @@ public class MainActivityTest {
         stored(DAMASCUS);
         Driver main = Driver.launch();
         int h = AndroidHelper.times_h[0], m = AndroidHelper.times_m[0];
-        main.tap(R.id.setting_go).item(R.id.setting_List, 5).tap(R.id.right_but1).tap(R.id.right_but1);
-        int later = h * 60 + m + 2;
-        assertEquals("الفجر  " + later / 60 + ":" + later % 60, time(main, R.id.text_salat1));
+        main.tap(R.id.setting_go).item(R.id.setting_List, 5);
+        // on to the next full hour, whose minutes read "00", not "0"
+        for (int i = m; i < 60; i++)
+            main.tap(R.id.right_but1);
+        assertEquals("الفجر  " + (h + 1) + ":00", time(main, R.id.text_salat1));
         main.back().back();
-        assertEquals(String.format(Locale.US, "%02d:%02d", later / 60, later % 60), time(main, R.id.time1));
+        assertEquals(String.format(Locale.US, "%02d:00", h + 1), time(main, R.id.time1));
+    }
+
+    @Test
+    public void whileShownTheMainScreenTakesAdhanBroadcastsAndItsCountdownEndsWithIt() throws Exception {
+        stored(DAMASCUS);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Driver main = Driver.launch();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("awqati.azan").putExtra("time_t", "الظهر"));
+        main.settle();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("آذان  الظهر", String.valueOf(shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence("android.title")));
+        Thread countdown = Thread.getAllStackTraces().keySet().stream().filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        main.back();
+        countdown.join(5000);
+        assertFalse(countdown.isAlive());
     }
 
     @Test

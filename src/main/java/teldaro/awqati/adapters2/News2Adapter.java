@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import teldaro.awqati.activitys2.News2;
 
+import java.io.InputStream;
+
 /**
  * Newspaper rows for the country at News2.pos. Each row has a name label and a logo twice as wide
  * as it is tall.
@@ -65,8 +67,10 @@ public class News2Adapter extends BaseAdapter {
             // news/pic/1/a3.jpg, so the asset folders must follow that numbering.
             img.setLayoutParams(new LinearLayout.LayoutParams(itemSize * 2, itemSize));
             img.setPadding(10, 10, 10, 10);
-            // newspaper logo from the assets folder of the selected country
-            img.setImageDrawable(Drawable.createFromStream(context.getAssets().open("news/pic/" + (News2.pos + 1) + "/a" + (i + 1) + ".jpg"), null));
+            // newspaper logo from the assets folder of the selected country, closed once read
+            try (InputStream logo = context.getAssets().open("news/pic/" + (News2.pos + 1) + "/a" + (i + 1) + ".jpg")) {
+                img.setImageDrawable(Drawable.createFromStream(logo, null));
+            }
             img.setScaleType(ScaleType.FIT_XY);
             TextView txt = new TextView(context);
             txt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemSize, 1));

@@ -351,8 +351,8 @@ public class set_salat extends AppCompatActivity {
         // hour here. For example, 12:50 with +20 gives domin 70, so the hour becomes 13.
         hour = hour+domin/60;
         // Only hours above 12 are folded, so 12 stays 12 and 13 shows as 1. The 12:50 +20 case
-        // therefore reads 1:10. The hour is never wrapped past 24 or below 0, and the minutes are
-        // not zero-padded.
-        return (hour-(hour>12?12:0)) +":"+domin%60 ;
+        // therefore reads 1:10. The hour is never wrapped past 24 or below 0; the minutes take a
+        // leading zero, so 5:05 does not read as 5:50.
+        return (hour-(hour>12?12:0)) +":"+(domin%60<10?"0":"")+domin%60 ;
     }
 }

@@ -32,7 +32,7 @@ public class set_times {
      */
     private static int times_h[] = new int[6];
     private static int times_m[] = new int[6];
-	private static void time_syria(Context c,String timezone, String lat,String lng , int month , int day){
+	private static void time_syria(Context c,String timezone, String lat,String lng , int month , int day , Date date){
 		// reference points; the index of the nearest one selects the asset folder
 		String temp_cities[] = {"33.48709,36.34449",
 								"34.72682,36.72339",
@@ -68,9 +68,9 @@ public class set_times {
 		} catch (Exception e) {
 		}
 
-		// Adds one hour when the zone is in daylight time at the current moment, not on the day
-		// being computed. All seven days therefore get the same shift.
-		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(new Date()))?1:0;
+		// Adds one hour when the zone is in daylight time on the day being computed (date), so the
+		// days after a change in the seven-day window get their own shift.
+		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(date))?1:0;
 		for (int i = 0; i < times_h.length; i++) {
 			// The hour can reach 24 or more here. Calendar is lenient by default, so setting
 			// HOUR_OF_DAY to 24 later rolls over into the next day.
@@ -80,7 +80,7 @@ public class set_times {
 	}
 	
 	
-	private static void time_emirates(Context c,String timezone, String lat,String lng , int month , int day){
+	private static void time_emirates(Context c,String timezone, String lat,String lng , int month , int day , Date date){
 		String temp_cities[] = {"24.46667,54.36667",  // ilbudapy
 								"25.0657,55.17128" }; // dubai
 		float min_length = 1000000000 ; int min_index = 0;
@@ -104,7 +104,7 @@ public class set_times {
 		} catch (Exception e) {
 		}
 
-		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(new Date()))?1:0;
+		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(date))?1:0;
 		for (int i = 0; i < times_h.length; i++) {
 			times_h[i] = Integer.valueOf((attar[i].split(":")[0])) + inc;
 			times_m[i] = Integer.valueOf((attar[i].split(":")[1]));
@@ -113,7 +113,7 @@ public class set_times {
 	
 	
 	
-	private static void time_iraq(Context c,String timezone, String lat,String lng , int month , int day){
+	private static void time_iraq(Context c,String timezone, String lat,String lng , int month , int day , Date date){
 		// reference points; the index of the nearest one selects the asset folder
 		String temp_cities[] = {"33.3128,44.3615",
 								"36.2063,44.0089" ,
@@ -139,7 +139,7 @@ public class set_times {
 		} catch (Exception e) {
 		}
 
-		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(new Date()))?1:0;
+		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(date))?1:0;
 		for (int i = 0; i < times_h.length; i++) {
 			times_h[i] = Integer.valueOf((attar[i].split(":")[0])) + inc;
 			times_m[i] = Integer.valueOf((attar[i].split(":")[1]));
@@ -147,7 +147,7 @@ public class set_times {
 	}
 	
 	
-	private static void time_moroco(Context c,String timezone, String lat,String lng , int month , int day){
+	private static void time_moroco(Context c,String timezone, String lat,String lng , int month , int day , Date date){
 		// reference points; the index of the nearest one selects the asset folder
 		String temp_cities[] = {"32.10891,-1.22855",
 								"34.68053,-1.90764",
@@ -279,7 +279,7 @@ public class set_times {
 		} catch (Exception e) {
 		}
 
-		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(new Date()))?1:0;
+		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(date))?1:0;
 		for (int i = 0; i < times_h.length; i++) {
 			times_h[i] = Integer.valueOf((attar[i].split(":")[0])) + inc;
 			times_m[i] = Integer.valueOf((attar[i].split(":")[1]));
@@ -305,7 +305,7 @@ public class set_times {
 		 // Each entry is parsed as "H:MM" below, so the format set above must keep a colon between
 		 // hour and minute.
 		 ArrayList<String> prayerTimes = prayers.getPrayerTimes(cal, mlat, mlng, mtms);
-		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(new Date()))?1:0;
+		int inc=(TimeZone.getTimeZone(timezone).inDaylightTime(cal.getTime()))?1:0;
 		
 		times_h[0] = Integer.valueOf((prayerTimes.get(0).split(":")[0])) + inc;
 		times_m[0] = Integer.valueOf((prayerTimes.get(0).split(":")[1]));
@@ -396,18 +396,18 @@ public class set_times {
 		    // TimeZone ID and 6 is the UTC offset in hours.
 		    if(AndroidHelper.method_num==0){
 				time_syria(c,AndroidHelper.City.split(",")[5],AndroidHelper.City.split(",")[1],  // lat
-				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE));
+				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE) , cal.getTime());
 		    }else if(AndroidHelper.method_num==1){
 				time_emirates(c,AndroidHelper.City.split(",")[5],AndroidHelper.City.split(",")[1],  // lat
-				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE));
+				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE) , cal.getTime());
 	
 		    } else if(AndroidHelper.method_num==2){
 				time_iraq(c,AndroidHelper.City.split(",")[5],AndroidHelper.City.split(",")[1],  // lat
-				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE));
+				          AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE) , cal.getTime());
 
 		    } else if(AndroidHelper.method_num==9){
 				time_moroco(c,AndroidHelper.City.split(",")[5],AndroidHelper.City.split(",")[1],  // lat
-				            AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE));
+				            AndroidHelper.City.split(",")[2] , cal.get(Calendar.MONTH)+1 , cal.get(Calendar.DATE) , cal.getTime());
 		    }else{
 			time_world(cal,AndroidHelper.City.split(",")[1], AndroidHelper.City.split(",")[2], AndroidHelper.City.split(",")[6] ,
 					AndroidHelper.method_num, AndroidHelper.aser_num, AndroidHelper.City.split(",")[5]);

@@ -518,6 +518,7 @@ public class setting extends Activity {
             });
             //------------------------------
             ad.setSingleChoiceItems(array, AndroidHelper.ehaaa_num, (dialog, which) -> {
+            AndroidHelper.ehaaa_num = which;
             });
             //----------------
             alertDialog1 = ad.create();
@@ -613,6 +614,7 @@ public class setting extends Activity {
             });
             //------------------------------
             ad.setSingleChoiceItems(array, AndroidHelper.time_style, (dialog, which) -> {
+                AndroidHelper.time_style = which;
             });
             //----------------
             alertDialog1 = ad.create();

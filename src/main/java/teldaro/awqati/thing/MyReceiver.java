@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
@@ -62,7 +63,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Uri yourNotificationSound = Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/" + sounds[i]);
                 AudioAttributes att = new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                        .setLegacyStreamType(333)
+                        .setLegacyStreamType(AudioManager.STREAM_ALARM)
                         .setUsage(AudioAttributes.USAGE_ALARM)
                         .build();
                 // Arguments are evaluated left to right, so namess[i] uses the old i and the name
