@@ -193,8 +193,10 @@ public class Football1 extends AppCompatActivity {
                     if (cout_request<10){
                         cout_request++;
                         new get_list().execute();
-                    } else
+                    } else {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText( getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
+                    }
                 }
 
             } catch (Exception e) {
@@ -204,8 +206,10 @@ public class Football1 extends AppCompatActivity {
                 if (cout_request<10){
                     cout_request++;
                     new get_list().execute();
-                } else
+                } else {
+                    loading.setVisibility(View.GONE);
                     Toast.makeText( getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

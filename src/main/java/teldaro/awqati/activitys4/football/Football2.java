@@ -311,6 +311,10 @@ public class Football2 extends AppCompatActivity{
     @Override
     public void onDestroy(){
         super.onDestroy();
+        dawri_Task.cancel(false);
+        weeks_Task.cancel(false);
+        players_Task.cancel(false);
+        clubs_Task.cancel(false);
         Runtime.getRuntime().gc();
 
 }
@@ -356,14 +360,15 @@ public class Football2 extends AppCompatActivity{
                     // retry: first switch the scheme, then up to 10 more attempts
                     if (!request.equals("http:")) {
                         request = "http:";
-                        new get_clubs().execute();
+                        (clubs_Task = new get_clubs()).execute();
                     } else {
                         if (cout_request < 10) {
                             cout_request++;
-                            new get_clubs().execute();
+                            (clubs_Task = new get_clubs()).execute();
                         } else {
                             // Toast text means "an error occurred". It is shown once the retry
                             // budget is used up.
+                            loading.setVisibility(View.GONE);
                             Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -374,12 +379,13 @@ public class Football2 extends AppCompatActivity{
                 // response.
                 if (!request.equals("http:")) {
                     request = "http:";
-                    new get_clubs().execute();
+                    (clubs_Task = new get_clubs()).execute();
                 } else {
                     if (cout_request < 10) {
                         cout_request++;
-                        new get_clubs().execute();
+                        (clubs_Task = new get_clubs()).execute();
                     } else {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -437,12 +443,13 @@ public class Football2 extends AppCompatActivity{
                     } else {
                         if (!request.equals("http:")) {
                             request = "http:";
-                            new get_players().execute();
+                            (players_Task = new get_players()).execute();
                         } else {
                             if (cout_request < 10) {
                                 cout_request++;
-                                new get_players().execute();
+                                (players_Task = new get_players()).execute();
                             } else {
+                                loading.setVisibility(View.GONE);
                                 Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                             }
                         }
@@ -452,12 +459,13 @@ public class Football2 extends AppCompatActivity{
             catch (Exception p){
                 if (!request.equals("http:")) {
                     request = "http:";
-                    new get_players().execute();
+                    (players_Task = new get_players()).execute();
                 } else {
                     if (cout_request < 10) {
                         cout_request++;
-                        new get_players().execute();
+                        (players_Task = new get_players()).execute();
                     } else {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -509,12 +517,13 @@ public class Football2 extends AppCompatActivity{
                 else {
                     if (!request.equals("http:")) {
                         request = "http:";
-                        new get_weeks().execute();
+                        (weeks_Task = new get_weeks()).execute();
                     } else {
                         if (cout_request < 10) {
                             cout_request++;
-                            new get_weeks().execute();
+                            (weeks_Task = new get_weeks()).execute();
                         } else {
+                            loading.setVisibility(View.GONE);
                             Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -523,12 +532,13 @@ public class Football2 extends AppCompatActivity{
             catch (Exception p) {
                 if (!request.equals("http:")) {
                     request = "http:";
-                    new get_weeks().execute();
+                    (weeks_Task = new get_weeks()).execute();
                 } else {
                     if (cout_request < 10) {
                         cout_request++;
-                        new get_weeks().execute();
+                        (weeks_Task = new get_weeks()).execute();
                     } else {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -598,12 +608,13 @@ public class Football2 extends AppCompatActivity{
                 else {
                     if (!request.equals("http:")) {
                         request = "http:";
-                        new get_dawri().execute();
+                        (dawri_Task = new get_dawri()).execute();
                     } else {
                         if (cout_request < 10) {
                             cout_request++;
-                            new get_dawri().execute();
+                            (dawri_Task = new get_dawri()).execute();
                         } else {
+                            loading.setVisibility(View.GONE);
                             Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -615,12 +626,13 @@ public class Football2 extends AppCompatActivity{
                 Toast.makeText(getApplicationContext(),p.getMessage(), Toast.LENGTH_LONG).show();
                 if (!request.equals("http:")) {
                     request = "http:";
-                    new get_dawri().execute();
+                    (dawri_Task = new get_dawri()).execute();
                 } else {
                     if (cout_request < 10) {
                         cout_request++;
-                        new get_dawri().execute();
+                        (dawri_Task = new get_dawri()).execute();
                     } else {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                     }
                 }

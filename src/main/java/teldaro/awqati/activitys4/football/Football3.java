@@ -127,6 +127,7 @@ private ScrollView Scroll_foot;
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (click_c.getContext() == this) click_c = null;
 		Runtime.getRuntime().gc();
 	}
 	class get_list extends AsyncTask<String, Void, String> {
@@ -184,6 +185,7 @@ private ScrollView Scroll_foot;
 						cout_request++;
 						new get_list().execute();
 					}else {
+						loading.setVisibility(View.GONE);
 						Toast.makeText(getApplicationContext(),"حدث خطأ",Toast.LENGTH_LONG).show();
 					}
 				}
@@ -193,6 +195,7 @@ private ScrollView Scroll_foot;
 					cout_request++;
 					new get_list().execute();
 				}else {
+					loading.setVisibility(View.GONE);
 					Toast.makeText(getApplicationContext(),"حدث خطأ",Toast.LENGTH_LONG).show();
 				}
 			}

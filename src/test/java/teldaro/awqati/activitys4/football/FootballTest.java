@@ -2,7 +2,9 @@ package teldaro.awqati.activitys4.football;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -10,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -74,5 +77,20 @@ public class FootballTest {
         Driver app = Driver.start(Football1.class).item(R.id.football_List, 2).tap(R.id.in3);
         assertEquals(Arrays.asList("البطولة لم تبدأ بعد"), app.toasts());
         assertTrue(app.tap(R.id.in4).text().contains("المغرب\nإسبانيا\nالبرتغال"));
+    }
+
+    @Test
+    public void aTabLeftWhileItsLoadIsRetriedLoadsNoMore() throws Exception {
+        // Euro 2028 has no qualified teams yet: its rounds come back empty and are loaded again
+        Football1.Name = "بطولة أمم أوروبا 2028";
+        Football1.Index = "4";
+        Football1.Type = 2;
+        Football2 screen = Robolectric.buildActivity(Football2.class).setup().get();
+        while (screen.request.equals("https:")) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.findViewById(R.id.in3).performClick();
+        assertEquals(Arrays.asList("البطولة لم تبدأ بعد"), new Driver().settle().toasts());
     }
 }
