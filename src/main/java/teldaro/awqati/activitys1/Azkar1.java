@@ -53,11 +53,11 @@ public class Azkar1 extends AppCompatActivity {
             // The order must match the rows of Azkar_Adapter. num = position+1 picks the asset
             // azkar/1 through azkar/9, and a position past 8 throws.
             String[] names={"أدعية من القرآن الكريم","أذكار الإستيقاظ من النوم","الذكر بعد الفراغ من الوضوء","أذكار الخروج من المنزل","الذكر بعد الصلاة","أذكار الصباح","أذكار المساء","أذكار النوم","دعاء رمضان"};
-            // These statics are set before startActivity because Azkar2 reads them in its
-            // onCreate.
+            // The Intent carries the title and number, as Azkar2 reads them from it in its
+            // onCreate, also when the system recreates it after the process was killed.
             Azkar2.name=names[position];
             Azkar2.num=position+1;
-            startActivity(new Intent(Azkar1.this,Azkar2.class));
+            startActivity(new Intent(Azkar1.this,Azkar2.class).putExtra("name",Azkar2.name).putExtra("num",Azkar2.num));
         });
         ///////// set adapter/////
         azkar_List.setAdapter(new Azkar_Adapter(this));

@@ -26,7 +26,8 @@ import java.io.Writer;
 
 /**
  * Shows one line at a time from asset azkar/<num>, with previous/next, share and font-size
- * controls. name and num are static and must be set before launch.
+ * controls. name and num come from the Intent's extras "name" and "num", which stay with the
+ * screen when the system recreates it.
  */
 public class Azkar2 extends AppCompatActivity {
     public static String name;
@@ -45,6 +46,8 @@ public class Azkar2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.azkar2);
+        name = getIntent().getStringExtra("name");
+        num = getIntent().getIntExtra("num", 0);
 
         AndroidHelper.imageLoader.displayImage("drawable://2131165295", (ImageView) findViewById(R.id.back6),AndroidHelper.options_back6, null);
         SharedPreferences preferences = getSharedPreferences("awqati", MODE_PRIVATE);

@@ -64,6 +64,8 @@ public class Quran_Search extends AppCompatActivity {
     private ImageView search_icon1;
     private ListView list_sora;
     private CustomTextView text_loading;
+    // The running link of the search chain, cancelled with it so that it adds nothing more.
+    private get_Search task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,8 +118,10 @@ public class Quran_Search extends AppCompatActivity {
             public void onClick(View view) {
                 loading.setVisibility(GONE);
                 Linear_result.setVisibility(GONE);
-                // Past 114, so the running search chain stops without showing results
+                // Past 114, so the running search chain stops without showing results; the running
+                // task is cancelled too, so a search started at once does not meet its result.
                 sora_indext = 200;
+                task.cancel(true);
 
                 search_icon1.setClickable(true);
                 search.setEnabled(true);
@@ -338,7 +342,7 @@ public class Quran_Search extends AppCompatActivity {
                     search_icon1.setClickable(false);
                     search.setEnabled(false);
                     aya_Relative.setVisibility(GONE);
-                    new get_Search().execute();
+                    (task = new get_Search()).execute();
                 } else {
                     Toast.makeText(getApplicationContext(), "الكلمة التي ادخلتها قصيرة", Toast.LENGTH_LONG).show();
                 }
@@ -767,7 +771,7 @@ public class Quran_Search extends AppCompatActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
-                    new get_Search().execute();
+                    (task = new get_Search()).execute();
                     // This task's own work is already over at this point. The successor was
                     // started just above as a separate task, so this cancel does not affect it.
                     cancel(true);
@@ -879,6 +883,8 @@ public class Quran_Search extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A chain still running would go on adding to the shared lists that the next search reads.
+        if (task != null) task.cancel(true);
         Runtime.getRuntime().gc();
     }
 }

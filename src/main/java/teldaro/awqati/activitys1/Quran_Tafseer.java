@@ -288,9 +288,12 @@ public class Quran_Tafseer extends AppCompatActivity {
 
 			    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				 // Any exception here, such as a missing asset or a file with fewer lines than the
-				 // verse count, is caught and ignored. The previously shown text then stays on
-				 // screen.
+				 // verse count, is caught and ignored. The label is set and the texts cleared
+				 // first, so the texts then stay empty rather than showing the previous tafseer.
 				 try{
+					dline1.setText(name1[dSpinner1.getSelectedItemPosition()]);
+					text_aya.setText("");
+					text_tfseer.setText("");
                     Resources res = getResources();
             		AssetManager am = res.getAssets();
            			// Verse files are named by the 1-based surah number and hold one verse per
@@ -320,9 +323,6 @@ public class Quran_Tafseer extends AppCompatActivity {
 					String text = linesa[dSpinner3.getSelectedItemPosition()].replace(".", ".\n") ;
 					text_tfseer.setText(text);
 					
-					// This is set after both files load, so a failed load also leaves the label
-					// unchanged.
-					dline1.setText(name1[dSpinner1.getSelectedItemPosition()]);
 				} catch (Exception e) {}
 			}
 
@@ -398,6 +398,16 @@ public class Quran_Tafseer extends AppCompatActivity {
 				 // This reads the same two files the same way as the dSpinner1 listener, so both
 				 // must change together if the asset layout changes.
 				 try{
+					// Counted and cleared before the reads, so that a verse whose file is missing
+					// or short shows no text, rather than the previous verse's under the old counter.
+					text_count.setText(conv("" + (dSpinner2.getSelectedItemPosition()+1)+" / "+name3.length));
+			         dline3.setText(name3[dSpinner3.getSelectedItemPosition()]);
+					 // The counter shows the 1-based verse number over the verse count, with conv
+					 // applied to the whole string. The seventh verse of a seven-verse surah reads
+					 // "7 / 7" in Arabic-Indic digits.
+					 text_count.setText(conv("" + (1 + dSpinner3.getSelectedItemPosition())+" / "+name3.length));
+					text_aya.setText("");
+					text_tfseer.setText("");
 					
 					Resources res = getResources();
             		AssetManager am = res.getAssets();
@@ -415,12 +425,6 @@ public class Quran_Tafseer extends AppCompatActivity {
 					String text = linesa[dSpinner3.getSelectedItemPosition()].replace(".", ".\n") ;
 					text_tfseer.setText(text);
 					
-					text_count.setText(conv("" + (dSpinner2.getSelectedItemPosition()+1)+" / "+name3.length));
-			         dline3.setText(name3[dSpinner3.getSelectedItemPosition()]);
-					 // The counter shows the 1-based verse number over the verse count, with conv
-					 // applied to the whole string. The seventh verse of a seven-verse surah reads
-					 // "7 / 7" in Arabic-Indic digits.
-					 text_count.setText(conv("" + (1 + dSpinner3.getSelectedItemPosition())+" / "+name3.length));
 					
                 } catch (Exception e) {}
 			}

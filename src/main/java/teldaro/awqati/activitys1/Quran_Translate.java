@@ -429,7 +429,12 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 	try {
-                		
+                		// The label is set and the texts cleared before the reads, so that a failure
+                		// (missing asset, line index past the end) leaves them empty rather than
+                		// showing the previous language's text.
+                		dSpinner_text1.setText(name1[dSpinner1.getSelectedItemPosition()]);
+                		text_aya.setText("");
+                		text_tfseer.setText("");
                 		// The ayah line index is dSpinner3's position, and the surah file is
                 		// position+1. Each file holds one ayah per line, split on "\n" only.
                 		InputStream ins0=getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1));
@@ -441,10 +446,6 @@ protected void onCreate(Bundle savedInstanceState) {
                 		InputStream ins= getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1));
                 		final String out=convertStreamToString(ins);
                 		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
-                		// This label changes only when both files loaded. Any failure (missing
-                		// asset, line index past the end) is swallowed and leaves the previous
-                		// text in place.
-                		dSpinner_text1.setText(name1[dSpinner1.getSelectedItemPosition()]);
              
                 	} catch (Exception e) {
                 	}
@@ -533,6 +534,16 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 	try {
+                		// Counted and cleared before the reads, so that an ayah whose file is missing
+                		// or short shows no text, rather than the previous ayah's under the old counter.
+                		text_count.setText(conv((dSpinner2.getSelectedItemPosition()+1)+" / "+name3.length));
+                		
+                		dSpinner_text3.setText(name3[dSpinner3.getSelectedItemPosition()]);
+                		// Shows "ayah / total" in Arabic-Indic digits, e.g. the 3rd of 7 ayat
+                		// gives "٣ / ٧".
+                		text_count.setText(conv((dSpinner3.getSelectedItemPosition()+1)+" / "+name3.length));
+                		text_aya.setText("");
+                		text_tfseer.setText("");
                 		// Reloads both whole files on every ayah change. The path rules are the
                 		// same as in dSpinner1's listener.
                 		InputStream ins0=getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1));
@@ -542,12 +553,6 @@ protected void onCreate(Bundle savedInstanceState) {
                 		InputStream ins= getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1));
                 		final String out=convertStreamToString(ins);
                 		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
-                		text_count.setText(conv((dSpinner2.getSelectedItemPosition()+1)+" / "+name3.length));
-                		
-                		dSpinner_text3.setText(name3[dSpinner3.getSelectedItemPosition()]);
-                		// Shows "ayah / total" in Arabic-Indic digits, e.g. the 3rd of 7 ayat
-                		// gives "٣ / ٧".
-                		text_count.setText(conv((dSpinner3.getSelectedItemPosition()+1)+" / "+name3.length));
              
                 	} catch (Exception e) {
 

@@ -13,7 +13,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import teldaro.awqati.Driver;
 import teldaro.awqati.R;
@@ -73,5 +75,33 @@ public class QuranSearchTest {
         app = search("حاسوب");
         assertEquals("لم ترد \"حاسوب\" في القرآن الكريم", text(app, R.id.text_result));
         assertTrue(Quran_Search.data_Sora.isEmpty());
+    }
+
+    @Test
+    public void aSearchCancelledAndStartedAgainAtOnceCountsEachHitOnce() throws InterruptedException {
+        Driver app = Driver.start(Quran_Search.class).type(R.id.search, "عليهم");
+        app.find(R.id.search_icon1).performClick();
+        app.find(R.id.cancel_loading).performClick();
+        app.find(R.id.search_icon1).performClick();
+        // both searches read their first surah before the screen hears back from the cancelled one
+        Thread.sleep(500);
+        for (int i = 0; i < 3000 && app.settle().find(R.id.loading).getVisibility() == View.VISIBLE; i++)
+            Thread.sleep(20);
+        assertEquals(Arrays.asList(1, 1), Quran_Search.data_Sora);
+        assertEquals("وردت \"عليهم\" ٢ مرة في القرآن الكريم", text(app, R.id.text_result));
+    }
+
+    @Test
+    public void aSearchLeftRunningAddsNothingToTheNextScreensSearch() throws InterruptedException {
+        Driver app = Driver.start(Quran_Search.class);
+        ActivityController<Quran_Search> left = Robolectric.buildActivity(Quran_Search.class).setup();
+        ((TextView) left.get().findViewById(R.id.search)).setText("أعوذ");
+        left.get().findViewById(R.id.search_icon1).performClick();
+        left.pause().stop().destroy();
+        ((TextView) app.find(R.id.search)).setText("عليهم");
+        app.find(R.id.search_icon1).performClick();
+        for (int i = 0; i < 3000 && app.settle().find(R.id.loading).getVisibility() == View.VISIBLE; i++)
+            Thread.sleep(20);
+        assertEquals("وردت \"عليهم\" ٢ مرة في القرآن الكريم", text(app, R.id.text_result));
     }
 }
