@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
         try {
 
-            AndroidHelper.imageLoader.displayImage("drawable://2131165754", (ImageView) findViewById(R.id.main), AndroidHelper.options_main, null);
+            AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.main, (ImageView) findViewById(R.id.main), AndroidHelper.options_main, null);
 
             // Clock width is 57.5% of the screen width. Example: 1080 * 575 / 1000 = 621.
             clock_w = AndroidHelper.Width * 575 / 1000;

@@ -21,7 +21,7 @@ public class ShortCut extends AppCompatActivity {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.shotcut);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279",(ImageView)this.findViewById(R.id.back1),AndroidHelper.options_back1,null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1,(ImageView)this.findViewById(R.id.back1),AndroidHelper.options_back1,null);
         // -1 is MATCH_PARENT. The title height is 5% of the screen height: with Height = 1920,
         // 1920 * 50 / 1000 = 96 px. Multiplying before dividing keeps integer truncation to the
         // last step.

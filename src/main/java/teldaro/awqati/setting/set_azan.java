@@ -68,7 +68,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_azan);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165297", (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
 
         // Sizes are fractions of the screen. The title is 50/1000 of AndroidHelper.Height tall and
         // sits 5% down: a height of 1920 gives 96 px for both.
@@ -85,7 +85,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
 
         // A Ringtone is made up front so the play button and onPause can query isPlaying before
         // any preview has been started.
-        Uri alert = Uri.parse("android.resource://" + getPackageName() + "/2131558400");
+        Uri alert = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.azan1);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), alert);
         final SharedPreferences pref = getSharedPreferences("awqati", 0);
         // The saved index defaults to 0, the first entry. It indexes both the spinner items and

@@ -32,7 +32,7 @@ public class set_hejri extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_hejry);
 		
-		AndroidHelper.imageLoader.displayImage("drawable://2131165297", (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
+		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
 		
 		RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(-1, (50 * AndroidHelper.Height) / 1000);
 		lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);

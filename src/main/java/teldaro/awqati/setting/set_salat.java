@@ -37,7 +37,7 @@ public class set_salat extends AppCompatActivity {
         setContentView(R.layout.set_times);
 
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165297", (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
         // -1 is MATCH_PARENT. The title height and its top margin are each 5% of the screen
         // height, so a 1920 px screen gives 96 px for both.
         RelativeLayout.LayoutParams x_en1 = new RelativeLayout.LayoutParams(-1, 50 * AndroidHelper.Height / 1000);

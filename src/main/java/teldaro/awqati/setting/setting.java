@@ -73,7 +73,7 @@ public class setting extends Activity {
         setContentView(R.layout.setting);
         //---------------------------------------------------------------------------------------
         ImageView back1 = (ImageView)findViewById(R.id.back1);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", back1, AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, back1, AndroidHelper.options_back1, null);
         //---------------------------------------------------------------------------------------
         RelativeLayout.LayoutParams set_text_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height*50/1000);
         // The title is Height*50/1000 tall, which is 5% of the screen height, and its top margin
