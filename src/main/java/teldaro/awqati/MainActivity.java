@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
                 // The counter is stored under "exit_count" in the "awqati" preferences, so it
                 // survives restarts. The first four backs increment it and close the app.
-                SharedPreferences _awqati = getSharedPreferences("awqati", 0);
+                SharedPreferences _awqati = getSharedPreferences("awqati", MODE_PRIVATE);
                 exit_count = _awqati.getInt("exit_count", 0);
 
                 // On the fifth back with a stored count of 4 and a network, the count resets to 0

@@ -22,15 +22,14 @@ public class ShortCut extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.shotcut);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1,(ImageView)this.findViewById(R.id.back1),AndroidHelper.options_back1,null);
-        // -1 is MATCH_PARENT. The title height is 5% of the screen height: with Height = 1920,
-        // 1920 * 50 / 1000 = 96 px. Multiplying before dividing keeps integer truncation to the
-        // last step.
-        final RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, AndroidHelper.Height * 50 / 1000);
+        // The title height is 5% of the screen height: with Height = 1920, 1920 * 50 / 1000 =
+        // 96 px. Multiplying before dividing keeps integer truncation to the last step.
+        final RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         // The top margin is also 5% of the height, 96 px for a 1920 px screen.
         titleParams.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         this.findViewById(R.id.text_name).setLayoutParams(titleParams);
         final ListView listView = (ListView)this.findViewById(R.id.shotcut_List);
-        final RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // With a 1080 x 1920 screen the margins are 1080 * 93 / 1000 = 100 px on each side (100.44
         // truncated), 236 px on top and 186 px at the bottom.
         listParams.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
@@ -49,13 +48,13 @@ public class ShortCut extends AppCompatActivity {
         final Intent intent = new Intent(this.getApplicationContext(), MainActivity.class);
         // The index travels as a string, e.g. n = 3 becomes "3".
         intent.putExtra("id_go", n + "");
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         final Intent intent2 = new Intent();
-        intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
-        intent2.putExtra("android.intent.extra.shortcut.NAME", names[n]);
+        intent2.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+        intent2.putExtra(Intent.EXTRA_SHORTCUT_NAME, names[n]);
         intent2.putExtra("id_go", n + "");
         // The array is built inline and indexed at once; its order must match names.
-        intent2.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(this.getApplicationContext(), new int[] { R.drawable.butt1, R.drawable.butt2, R.drawable.butt3, R.drawable.butt4, R.drawable.butt5, R.drawable.butt6, R.drawable.butt7, R.drawable.butt8, R.drawable.butt9, R.drawable.butt10, R.drawable.butt11, R.drawable.butt12, R.drawable.butt13, R.drawable.butt14, R.drawable.butt15, R.drawable.butt16, R.drawable.butt17, R.drawable.butt18, R.drawable.butt19, R.drawable.butt20, R.drawable.butt21, R.drawable.butt22, R.drawable.butt23, R.drawable.butt24, R.drawable.butt25, R.drawable.butt26, R.drawable.butt27, R.drawable.butt28, R.drawable.butt29, R.drawable.butt30, R.drawable.butt31, R.drawable.butt32, R.drawable.butt33, R.drawable.butt34, R.drawable.butt44, R.drawable.butt45, R.drawable.butt46, R.drawable.butt47, R.drawable.butt35, R.drawable.butt36, R.drawable.butt37, R.drawable.butt38, R.drawable.butt39, R.drawable.butt42, R.drawable.butt43 }[n]));
+        intent2.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this.getApplicationContext(), new int[] { R.drawable.butt1, R.drawable.butt2, R.drawable.butt3, R.drawable.butt4, R.drawable.butt5, R.drawable.butt6, R.drawable.butt7, R.drawable.butt8, R.drawable.butt9, R.drawable.butt10, R.drawable.butt11, R.drawable.butt12, R.drawable.butt13, R.drawable.butt14, R.drawable.butt15, R.drawable.butt16, R.drawable.butt17, R.drawable.butt18, R.drawable.butt19, R.drawable.butt20, R.drawable.butt21, R.drawable.butt22, R.drawable.butt23, R.drawable.butt24, R.drawable.butt25, R.drawable.butt26, R.drawable.butt27, R.drawable.butt28, R.drawable.butt29, R.drawable.butt30, R.drawable.butt31, R.drawable.butt32, R.drawable.butt33, R.drawable.butt34, R.drawable.butt44, R.drawable.butt45, R.drawable.butt46, R.drawable.butt47, R.drawable.butt35, R.drawable.butt36, R.drawable.butt37, R.drawable.butt38, R.drawable.butt39, R.drawable.butt42, R.drawable.butt43 }[n]));
         intent2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         // false asks the launcher not to add a second copy when one with this name and intent
         // already exists.
@@ -78,13 +77,13 @@ public class ShortCut extends AppCompatActivity {
         ShortcutManager shortcutManager;
         // ShortcutManager exists from API 25, but pinning (requestPinShortcut) needs API 26. So
         // API 25 devices get a manager here yet still take the broadcast path below.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             shortcutManager = this.getSystemService(ShortcutManager.class);
         }
         else {
             shortcutManager = null;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ a null manager creates nothing and shows no toast; the broadcast fallback
             // runs only when pinning is reported unsupported.
             if (shortcutManager != null) {
@@ -93,7 +92,7 @@ public class ShortCut extends AppCompatActivity {
                     // again for the same row reuses the same shortcut ID. The target intent
                     // carries the index as a decimal string in "id_go", the same extra the
                     // broadcast path sets.
-                    shortcutManager.requestPinShortcut(new ShortcutInfo.Builder(this, "3333" + n).setShortLabel(names[n]).setIcon(Icon.createWithResource(this, icons[n])).setIntent(new Intent(this.getApplicationContext(), MainActivity.class).setAction("android.intent.action.MAIN").putExtra("id_go", n + "")).build(), null);
+                    shortcutManager.requestPinShortcut(new ShortcutInfo.Builder(this, "3333" + n).setShortLabel(names[n]).setIcon(Icon.createWithResource(this, icons[n])).setIntent(new Intent(this.getApplicationContext(), MainActivity.class).setAction(Intent.ACTION_MAIN).putExtra("id_go", n + "")).build(), null);
                     // The toast shows as soon as the pin request is made, before the launcher's
                     // own confirmation, so it appears even if the user then declines.
                     Toast.makeText(this.getApplicationContext(), "تم انشاء اختصار لـ" + names[n], Toast.LENGTH_LONG).show();

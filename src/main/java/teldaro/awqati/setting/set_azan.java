@@ -72,13 +72,13 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
 
         // Sizes are fractions of the screen. The title is 50/1000 of AndroidHelper.Height tall and
         // sits 5% down: a height of 1920 gives 96 px for both.
-        RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(-1, (50 * AndroidHelper.Height) / 1000);
+        RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
         lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(lp10);
 
         // The panel is 7/10 of the width tall, with side margins of 52/1000 of the width. A width
-        // of 1080 gives 756 px and 56 px. -1 is MATCH_PARENT.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, (AndroidHelper.Width * 7) / 10);
+        // of 1080 gives 756 px and 56 px.
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (AndroidHelper.Width * 7) / 10);
         lp.setMargins((52 * AndroidHelper.Width) / 1000, 0, (52 * AndroidHelper.Width) / 1000, 0);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         findViewById(R.id.lin).setLayoutParams(lp);
@@ -87,7 +87,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
         // any preview has been started.
         Uri alert = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.azan1);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), alert);
-        final SharedPreferences pref = getSharedPreferences("awqati", 0);
+        final SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
         // The saved index defaults to 0, the first entry. It indexes both the spinner items and
         // the resource array in play().
         AndroidHelper.azan_num = pref.getInt("azan2_num", 0);
@@ -127,7 +127,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
                     ringtone.stop();
                     play_but.setImageResource(R.drawable.play);
                     AndroidHelper.azan_num = Spinner2.getSelectedItemPosition();
-                    SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                     edit.putInt("azan2_num", AndroidHelper.azan_num);
                     edit.apply();
                 }
@@ -166,7 +166,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
                 // The preference keys here must match the ones read when the flags are loaded
                 // elsewhere, including the spelling "check_muqrep".
                 AndroidHelper.check_fajr = isChecked;
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putBoolean("check_fajr", AndroidHelper.check_fajr);
                 edit.apply();
             }
@@ -176,7 +176,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked)
             {
                 AndroidHelper.check_zuhr = isChecked;
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putBoolean("check_zuhr", AndroidHelper.check_zuhr);
                 edit.apply();
             }
@@ -186,7 +186,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked)
             {
                 AndroidHelper.check_asr = isChecked;
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putBoolean("check_asr", AndroidHelper.check_asr);
                 edit.apply();
             }
@@ -196,7 +196,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked)
             {
                 AndroidHelper.check_muqrep = isChecked;
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putBoolean("check_muqrep", AndroidHelper.check_muqrep);
                 edit.apply();
             }
@@ -206,7 +206,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked)
             {
                 AndroidHelper.check_esha = isChecked;
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putBoolean("check_esha", AndroidHelper.check_esha);
                 edit.apply();
             }

@@ -34,7 +34,7 @@ public class set_hejri extends AppCompatActivity
 		
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
 		
-		RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(-1, (50 * AndroidHelper.Height) / 1000);
+		RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
 		lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
 		findViewById(R.id.text_name).setLayoutParams(lp10);
 		
@@ -67,7 +67,7 @@ public class set_hejri extends AppCompatActivity
 					}
 					text.setText(AndroidHelper.tzbet_num + h);
 					
-					SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+					SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
 					edit.putInt("tzbet_num", AndroidHelper.tzbet_num);
 					edit.apply();
 				}
@@ -92,14 +92,14 @@ public class set_hejri extends AppCompatActivity
 					}
 					text.setText(AndroidHelper.tzbet_num + h);
 					
-					SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+					SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
 					edit.putInt("tzbet_num", AndroidHelper.tzbet_num);
 					edit.apply();
 				}
 			}
 		});
 		
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, (AndroidHelper.Width * 7) / 10);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (AndroidHelper.Width * 7) / 10);
 		lp.setMargins((52 * AndroidHelper.Width) / 1000, 0, (52 * AndroidHelper.Width) / 1000, 0);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		findViewById(R.id.LinearLayout_hijry).setLayoutParams(lp);

@@ -90,7 +90,7 @@ public class set_location extends Activity {
         });
         cities_List.setOnItemClickListener((parent, view, position, id) -> {
             String record = ((CitiesAdapter) cities_List.getAdapter()).names[position];
-            getSharedPreferences("awqati", 0).edit().putString("city", record).apply();
+            getSharedPreferences("awqati", MODE_PRIVATE).edit().putString("city", record).apply();
             AndroidHelper.City = record;
             if (MainActivity.click_times != null)
                 MainActivity.click_times.performClick();

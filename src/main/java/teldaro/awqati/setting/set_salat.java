@@ -38,14 +38,14 @@ public class set_salat extends AppCompatActivity {
 
 
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
-        // -1 is MATCH_PARENT. The title height and its top margin are each 5% of the screen
-        // height, so a 1920 px screen gives 96 px for both.
-        RelativeLayout.LayoutParams x_en1 = new RelativeLayout.LayoutParams(-1, 50 * AndroidHelper.Height / 1000);
+        // The title height and its top margin are each 5% of the screen height, so a 1920 px
+        // screen gives 96 px for both.
+        RelativeLayout.LayoutParams x_en1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 50 * AndroidHelper.Height / 1000);
         x_en1.setMargins(0, 5 * AndroidHelper.Height / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(x_en1);
         // The height is set to the screen width, and 5.2% of the width is taken off each side. On
         // a 1080 px wide screen that is about 56 px per side.
-        RelativeLayout.LayoutParams x_en0 = new RelativeLayout.LayoutParams(-1, AndroidHelper.Width);
+        RelativeLayout.LayoutParams x_en0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width);
         x_en0.setMargins(52 * AndroidHelper.Width / 1000, 0, 52 * AndroidHelper.Width / 1000, 0);
         x_en0.addRule(RelativeLayout.CENTER_IN_PARENT);
         findViewById(R.id.lo).setLayoutParams(x_en0);
@@ -66,12 +66,12 @@ public class set_salat extends AppCompatActivity {
         LinearLayout liner_salat6 = (LinearLayout) findViewById(R.id.liner_salat6);
         // Each of the six rows is one ninth of the screen width tall, which is 120 px on a 1080 px
         // screen. Six rows use two thirds of the square container above.
-        liner_salat1.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
-        liner_salat2.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
-        liner_salat3.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
-        liner_salat4.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
-        liner_salat5.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
-        liner_salat6.setLayoutParams(new LinearLayout.LayoutParams(-1, AndroidHelper.Width / 9));
+        liner_salat1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
+        liner_salat2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
+        liner_salat3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
+        liner_salat4.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
+        liner_salat5.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
+        liner_salat6.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
 
 
         final ImageView left_but1 = (ImageView) findViewById(R.id.left_but1);
@@ -129,11 +129,11 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat1++;
                 et_1.setText((AndroidHelper.Tzbet_salat1 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat1);
                 text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
-                // The preference key is the field's own name, in the "awqati" file in private mode
-                // (0). Whatever loads these values at startup must use the same file and key.
+                // The preference key is the field's own name, in the "awqati" file in private mode.
+                // Whatever loads these values at startup must use the same file and key.
                 // apply() writes in the background, so the in-memory field is the value the rest
                 // of the app sees immediately.
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat1", AndroidHelper.Tzbet_salat1);
                 editor.apply();
@@ -145,7 +145,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat2++;
                 et_2.setText((AndroidHelper.Tzbet_salat2 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat2);
                 text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat2", AndroidHelper.Tzbet_salat2);
                 editor.apply();
@@ -157,7 +157,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat3++;
                 et_3.setText((AndroidHelper.Tzbet_salat3 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat3);
                 text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat3", AndroidHelper.Tzbet_salat3);
                 editor.apply();
@@ -169,7 +169,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat4++;
                 et_4.setText((AndroidHelper.Tzbet_salat4 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat4);
                 text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat4", AndroidHelper.Tzbet_salat4);
                 editor.apply();
@@ -181,7 +181,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat5++;
                 et_5.setText((AndroidHelper.Tzbet_salat5 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat5);
                 text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat5", AndroidHelper.Tzbet_salat5);
                 editor.apply();
@@ -193,7 +193,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat6++;
                 et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
                 text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat6", AndroidHelper.Tzbet_salat6);
                 editor.apply();
@@ -209,7 +209,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat1--;
                 et_1.setText((AndroidHelper.Tzbet_salat1 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat1);
                 text_salat1.setText("الفجر  " + show_time(times_h[0], times_m[0], AndroidHelper.Tzbet_salat1));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat1", AndroidHelper.Tzbet_salat1);
                 editor.apply();
@@ -221,7 +221,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat2--;
                 et_2.setText((AndroidHelper.Tzbet_salat2 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat2);
                 text_salat2.setText("الشمس  " + show_time(times_h[1], times_m[1], AndroidHelper.Tzbet_salat2));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat2", AndroidHelper.Tzbet_salat2);
                 editor.apply();
@@ -233,7 +233,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat3--;
                 et_3.setText((AndroidHelper.Tzbet_salat3 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat3);
                 text_salat3.setText("الظهر  " + show_time(times_h[2], times_m[2], AndroidHelper.Tzbet_salat3));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat3", AndroidHelper.Tzbet_salat3);
                 editor.apply();
@@ -245,7 +245,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat4--;
                 et_4.setText((AndroidHelper.Tzbet_salat4 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat4);
                 text_salat4.setText("العصر  " + show_time(times_h[3], times_m[3], AndroidHelper.Tzbet_salat4));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat4", AndroidHelper.Tzbet_salat4);
                 editor.apply();
@@ -257,7 +257,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat5--;
                 et_5.setText((AndroidHelper.Tzbet_salat5 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat5);
                 text_salat5.setText("المغرب  " + show_time(times_h[4], times_m[4], AndroidHelper.Tzbet_salat5));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat5", AndroidHelper.Tzbet_salat5);
                 editor.apply();
@@ -269,7 +269,7 @@ public class set_salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat6--;
                 et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
                 text_salat6.setText("العشاء  " + show_time(times_h[5], times_m[5], AndroidHelper.Tzbet_salat6));
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat6", AndroidHelper.Tzbet_salat6);
                 editor.apply();
@@ -312,7 +312,7 @@ public class set_salat extends AppCompatActivity {
                 et_6.setText((AndroidHelper.Tzbet_salat6 > 0 ? "+" : "") + AndroidHelper.Tzbet_salat6);
                 // All six keys go through one editor, so a single apply() stores the whole reset
                 // together rather than leaving a partial mix of old and zeroed values.
-                SharedPreferences pref = getSharedPreferences("awqati", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("Tzbet_salat1", AndroidHelper.Tzbet_salat1);
                 editor.putInt("Tzbet_salat2", AndroidHelper.Tzbet_salat2);

@@ -159,7 +159,7 @@ public class setting extends Activity {
     void show_location(){
         AlertDialog.Builder builder;
         // The Holo dialog theme is used from API 11; earlier versions get the light panel theme.
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             ContextThemeWrapper ctw = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
             builder = new AlertDialog.Builder(ctw);
@@ -274,7 +274,7 @@ public class setting extends Activity {
         //--------------------------------------------------------------------------------
         CharSequence[] array = {M0, M6, M7, M1, M2, M3, M4, M5, M8, M9};
         //--------------------------------------------------------------------------------
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             AlertDialog.Builder ad;
             ad = new AlertDialog.Builder(setting.this, android.R.style.Theme_Holo_Light_Dialog);
             SpannableStringBuilder Title = new SpannableStringBuilder();
@@ -316,9 +316,8 @@ public class setting extends Activity {
             });
             //----------------
             alertDialog1 = ad.create();
-            // A ColorDrawable of 0 is fully transparent and replaces the window's default
-            // background.
-            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent ColorDrawable replaces the window's default background.
+            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog's decor view is used only once the dialog is shown, so right-to-left
             // direction is set from the show listener. This mirrors the radio rows and title for
             // the Arabic text. setLayoutDirection is available from API 17.
@@ -409,11 +408,11 @@ public class setting extends Activity {
         });
         //----------------
         alertDialog1 = ad.create();
-        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog1.setOnShowListener(dialog -> {
             // The call is limited to API 17 and up, where setLayoutDirection exists. Older devices
             // keep the default direction.
-            if(Build.VERSION.SDK_INT >= 17){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 alertDialog1.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         });
@@ -452,7 +451,7 @@ public class setting extends Activity {
         //--------------------------------------------------------------------------------
         CharSequence[] array = {E1, E2, E3, E4};
         //--------------------------------------------------------------------------------
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             AlertDialog.Builder ad;
             ad = new AlertDialog.Builder(setting.this, android.R.style.Theme_Holo_Light_Dialog);
             SpannableStringBuilder Title = new SpannableStringBuilder();
@@ -482,9 +481,9 @@ public class setting extends Activity {
             });
             //----------------
             alertDialog1 = ad.create();
-            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog1.setOnShowListener(dialog -> {
-                if(Build.VERSION.SDK_INT >= 17){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     alertDialog1.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
             });
@@ -523,7 +522,7 @@ public class setting extends Activity {
             //----------------
             alertDialog1 = ad.create();
             alertDialog1.setOnShowListener(dialog -> {
-                if(Build.VERSION.SDK_INT >= 17){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     alertDialog1.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
             });
@@ -550,7 +549,7 @@ public class setting extends Activity {
         //-----------------
         CharSequence[] array = {time_style1, time_style2};
         //--------------------------------------------------------------------------------
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             AlertDialog.Builder ad;
             ad = new AlertDialog.Builder(setting.this, android.R.style.Theme_Holo_Light_Dialog);
             SpannableStringBuilder Title = new SpannableStringBuilder();
@@ -580,7 +579,7 @@ public class setting extends Activity {
             });
             //----------------
             alertDialog1 = ad.create();
-            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog1.setOnShowListener(dialog -> {
                 alertDialog1.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             });
