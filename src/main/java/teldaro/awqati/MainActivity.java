@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 if (id > -1)
                     Go(id);
             } else {
-                final AdView mAdView = (AdView) findViewById(R.id.adView1);
+                final AdView mAdView = findViewById(R.id.adView1);
 
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
@@ -208,16 +208,16 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 });
 
                 cale = Calendar.getInstance();
-                back_main = (ImageView) findViewById(R.id.back_main);
+                back_main = findViewById(R.id.back_main);
 
-                time1 = (CustomTextView) findViewById(R.id.time1);
-                time2 = (CustomTextView) findViewById(R.id.time2);
-                time3 = (CustomTextView) findViewById(R.id.time3);
-                time4 = (CustomTextView) findViewById(R.id.time4);
-                time5 = (CustomTextView) findViewById(R.id.time5);
-                time6 = (CustomTextView) findViewById(R.id.time6);
-                time_out = (CustomTextView) findViewById(R.id.time_out);
-                location = (CustomTextView) findViewById(R.id.location);
+                time1 = findViewById(R.id.time1);
+                time2 = findViewById(R.id.time2);
+                time3 = findViewById(R.id.time3);
+                time4 = findViewById(R.id.time4);
+                time5 = findViewById(R.id.time5);
+                time6 = findViewById(R.id.time6);
+                time_out = findViewById(R.id.time_out);
+                location = findViewById(R.id.location);
                 location.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
 
-                hijry = (CustomTextView) findViewById(R.id.hijry);
+                hijry = findViewById(R.id.hijry);
                 hijry.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -239,11 +239,11 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
 
-                Linear_group = (LinearLayout) findViewById(R.id.Linear_group);
+                Linear_group = findViewById(R.id.Linear_group);
 
                 ImageView about_go, setting_go;
 
-                about_go = (ImageView) findViewById(R.id.about_go);
+                about_go = findViewById(R.id.about_go);
                 about_go.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
 
-                setting_go = (ImageView) findViewById(R.id.setting_go);
+                setting_go = findViewById(R.id.setting_go);
                 setting_go.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 // Five pages, matching indices 0–4 used by the group buttons, the initial page and
                 // the background array.
                 PagerAdapter myPagerAdapter = new PagerAdapter(getSupportFragmentManager(), 5);
-                final ViewPager vp = (ViewPager) findViewById(R.id.pager);
+                final ViewPager vp = findViewById(R.id.pager);
 
                 findViewById(R.id.group1).setOnClickListener(new View.OnClickListener() {
 
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                             show = false;
 
                             AndroidHelper.Height = findViewById(android.R.id.content).getHeight();
-                            LinearLayout Linear_Time = (LinearLayout) findViewById(R.id.Linear_Time);
+                            LinearLayout Linear_Time = findViewById(R.id.Linear_Time);
                             // All sizes are per-mille fractions of the content height and the
                             // screen width, using integer division. Example: a height of 1800
                             // gives this row 1800*33/1000 = 59 px and a top margin of

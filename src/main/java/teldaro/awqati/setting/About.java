@@ -30,7 +30,7 @@ public class About extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(dMetrics);
         int height = dMetrics.heightPixels;
         int width = dMetrics.widthPixels;
-        ImageView share_about = (ImageView) findViewById(R.id.share_about);
+        ImageView share_about = findViewById(R.id.share_about);
         RelativeLayout.LayoutParams Params;
         // Integer math truncates. On 1080x1920 the button is 378x115 px (1920*6/100 = 115.2) and
         // sits 1447 px from the top (1920*754/1000 = 1447.68).
@@ -55,14 +55,14 @@ public class About extends Activity {
             } catch (Exception ignored) {
             }
         });
-        LinearLayout icon_about = (LinearLayout) findViewById(R.id.liner_about);
+        LinearLayout icon_about = findViewById(R.id.liner_about);
         RelativeLayout.LayoutParams Params2;
         // On 1080x1920 the icon row is 874x192 px (1080*81/100 = 874.8), 1128 px from the top.
         Params2 = new RelativeLayout.LayoutParams(width * 81 / 100, height / 10);
         Params2.setMargins(0, height * 588 / 1000, 0, 0);
         Params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         icon_about.setLayoutParams(Params2);
-        ImageView facebook = (ImageView) findViewById(R.id.facebook);
+        ImageView facebook = findViewById(R.id.facebook);
 
         facebook.setOnClickListener(v -> {
             // Only ActivityNotFoundException is caught in this handler. It has no outer catch-all
@@ -90,7 +90,7 @@ public class About extends Activity {
             }
         });
 
-        ImageView instagram = (ImageView) findViewById(R.id.instagram);
+        ImageView instagram = findViewById(R.id.instagram);
         instagram.setOnClickListener(v -> {
 
             try {
@@ -120,7 +120,7 @@ public class About extends Activity {
             }
 
         });
-        ImageView youtube = (ImageView) findViewById(R.id.youtube);
+        ImageView youtube = findViewById(R.id.youtube);
         youtube.setOnClickListener(v -> {
             try {
                 if (checkInternetConnection()) {
@@ -141,7 +141,7 @@ public class About extends Activity {
             }
         });
 
-        ImageView ser_people = (ImageView) findViewById(R.id.android);
+        ImageView ser_people = findViewById(R.id.android);
         ser_people.setOnClickListener(v -> {
 
             try {
@@ -173,7 +173,7 @@ public class About extends Activity {
             } catch (Exception ignored) {
             }
         });
-        ImageView Apple = (ImageView) findViewById(R.id.apple);
+        ImageView Apple = findViewById(R.id.apple);
         Apple.setOnClickListener(v -> {
             try {
                 Toast.makeText(getApplicationContext(),

@@ -16,7 +16,7 @@ public class Lerrers extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.letters);
-        GridView LettersGrid = (GridView) findViewById(R.id.letters_Grid);
+        GridView LettersGrid = findViewById(R.id.letters_Grid);
         // Each cell is a quarter of the screen width and an eleventh of its height.
         LettersAdapter letAdapt = new LettersAdapter(this,
                 AndroidHelper.Width / 4, AndroidHelper.Height / 11);

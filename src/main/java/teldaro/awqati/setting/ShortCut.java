@@ -28,7 +28,7 @@ public class ShortCut extends AppCompatActivity {
         // The top margin is also 5% of the height, 96 px for a 1920 px screen.
         titleParams.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         this.findViewById(R.id.text_name).setLayoutParams(titleParams);
-        final ListView listView = (ListView)this.findViewById(R.id.shotcut_List);
+        final ListView listView = this.findViewById(R.id.shotcut_List);
         final RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // With a 1080 x 1920 screen the margins are 1080 * 93 / 1000 = 100 px on each side (100.44
         // truncated), 236 px on top and 186 px at the bottom.

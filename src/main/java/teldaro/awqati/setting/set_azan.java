@@ -93,7 +93,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
         AndroidHelper.azan_num = pref.getInt("azan2_num", 0);
         City = pref.getString("city", "-");
 
-        play_but = (ImageView) findViewById(R.id.play_but);
+        play_but = findViewById(R.id.play_but);
         play_but.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -112,7 +112,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             }
         });
 
-        Spinner2 = (Spinner) findViewById(R.id.Spinner2);
+        Spinner2 = findViewById(R.id.Spinner2);
         // Spinner delivers this callback for the initial selection too, so opening the screen
         // rewrites the stored value with the same index.
         Spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -145,11 +145,11 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
         });
 
         // The checkbox ids run in reverse: checkBox5 is fajr and checkBox1 is esha.
-        AppCompatCheckBox fadr = (AppCompatCheckBox) findViewById(R.id.checkBox5);
-        AppCompatCheckBox zhr = (AppCompatCheckBox) findViewById(R.id.checkBox4);
-        AppCompatCheckBox asr = (AppCompatCheckBox) findViewById(R.id.checkBox3);
-        AppCompatCheckBox magrb = (AppCompatCheckBox) findViewById(R.id.checkBox2);
-        AppCompatCheckBox esha = (AppCompatCheckBox) findViewById(R.id.checkBox1);
+        AppCompatCheckBox fadr = findViewById(R.id.checkBox5);
+        AppCompatCheckBox zhr = findViewById(R.id.checkBox4);
+        AppCompatCheckBox asr = findViewById(R.id.checkBox3);
+        AppCompatCheckBox magrb = findViewById(R.id.checkBox2);
+        AppCompatCheckBox esha = findViewById(R.id.checkBox1);
 
         // States are restored before the listeners are attached, so restoring does not trigger
         // preference writes.
@@ -212,7 +212,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             }
         });
 
-        CustomButton okk = (CustomButton) findViewById(R.id.okk_but);
+        CustomButton okk = findViewById(R.id.okk_but);
 
         okk.setOnClickListener(new View.OnClickListener()
         {
@@ -259,7 +259,7 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
             // which this relies on.
             private View setCentered(View view)
             {
-                TextView txt = (TextView) view.findViewById(android.R.id.text1);
+                TextView txt = view.findViewById(android.R.id.text1);
                 txt.setGravity(Gravity.CENTER);
                 txt.setTypeface(null, Typeface.BOLD);
                 txt.setTextColor(Color.parseColor("#5e3b26"));

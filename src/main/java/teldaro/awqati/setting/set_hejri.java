@@ -38,7 +38,7 @@ public class set_hejri extends AppCompatActivity
 		lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
 		findViewById(R.id.text_name).setLayoutParams(lp10);
 		
-		final EditText text = (EditText) findViewById(R.id.text_but);
+		final EditText text = findViewById(R.id.text_but);
 		String h = "";
 		// Only positive offsets get a sign, placed after the number: 1 shows "1+", -1 shows "-1"
 		// and 0 shows "0".
@@ -48,7 +48,7 @@ public class set_hejri extends AppCompatActivity
 		}
 		text.setText(AndroidHelper.tzbet_num + h);
 		
-		ImageView left_but = (ImageView) findViewById(R.id.left_but);
+		ImageView left_but = findViewById(R.id.left_but);
 		left_but.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -74,7 +74,7 @@ public class set_hejri extends AppCompatActivity
 			}
 		});
 		
-		ImageView right_but = (ImageView) findViewById(R.id.right_but);
+		ImageView right_but = findViewById(R.id.right_but);
 		right_but.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -104,7 +104,7 @@ public class set_hejri extends AppCompatActivity
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		findViewById(R.id.LinearLayout_hijry).setLayoutParams(lp);
 		
-		Button okk = (Button) findViewById(R.id.okk_but);
+		Button okk = findViewById(R.id.okk_but);
 		okk.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

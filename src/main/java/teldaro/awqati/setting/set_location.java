@@ -73,8 +73,8 @@ public class set_location extends Activity {
         title.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(title);
 
-        countrys_List = (ListView) findViewById(R.id.countrys_List);
-        cities_List = (ListView) findViewById(R.id.cities_List);
+        countrys_List = findViewById(R.id.countrys_List);
+        cities_List = findViewById(R.id.cities_List);
         RelativeLayout.LayoutParams list = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         list.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         countrys_List.setLayoutParams(list);

@@ -51,19 +51,19 @@ public class set_salat extends AppCompatActivity {
         findViewById(R.id.lo).setLayoutParams(x_en0);
 
 
-        TextView text_salat1 = (TextView) findViewById(R.id.text_salat1);
-        TextView text_salat2 = (TextView) findViewById(R.id.text_salat2);
-        TextView text_salat3 = (TextView) findViewById(R.id.text_salat3);
-        TextView text_salat4 = (TextView) findViewById(R.id.text_salat4);
-        TextView text_salat5 = (TextView) findViewById(R.id.text_salat5);
-        TextView text_salat6 = (TextView) findViewById(R.id.text_salat6);
+        TextView text_salat1 = findViewById(R.id.text_salat1);
+        TextView text_salat2 = findViewById(R.id.text_salat2);
+        TextView text_salat3 = findViewById(R.id.text_salat3);
+        TextView text_salat4 = findViewById(R.id.text_salat4);
+        TextView text_salat5 = findViewById(R.id.text_salat5);
+        TextView text_salat6 = findViewById(R.id.text_salat6);
 
-        LinearLayout liner_salat1 = (LinearLayout) findViewById(R.id.liner_salat1);
-        LinearLayout liner_salat2 = (LinearLayout) findViewById(R.id.liner_salat2);
-        LinearLayout liner_salat3 = (LinearLayout) findViewById(R.id.liner_salat3);
-        LinearLayout liner_salat4 = (LinearLayout) findViewById(R.id.liner_salat4);
-        LinearLayout liner_salat5 = (LinearLayout) findViewById(R.id.liner_salat5);
-        LinearLayout liner_salat6 = (LinearLayout) findViewById(R.id.liner_salat6);
+        LinearLayout liner_salat1 = findViewById(R.id.liner_salat1);
+        LinearLayout liner_salat2 = findViewById(R.id.liner_salat2);
+        LinearLayout liner_salat3 = findViewById(R.id.liner_salat3);
+        LinearLayout liner_salat4 = findViewById(R.id.liner_salat4);
+        LinearLayout liner_salat5 = findViewById(R.id.liner_salat5);
+        LinearLayout liner_salat6 = findViewById(R.id.liner_salat6);
         // Each of the six rows is one ninth of the screen width tall, which is 120 px on a 1080 px
         // screen. Six rows use two thirds of the square container above.
         liner_salat1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
@@ -74,24 +74,24 @@ public class set_salat extends AppCompatActivity {
         liner_salat6.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width / 9));
 
 
-        final ImageView left_but1 = (ImageView) findViewById(R.id.left_but1);
-        final ImageView left_but2 = (ImageView) findViewById(R.id.left_but2);
-        final ImageView left_but3 = (ImageView) findViewById(R.id.left_but3);
-        final ImageView left_but4 = (ImageView) findViewById(R.id.left_but4);
-        final ImageView left_but5 = (ImageView) findViewById(R.id.left_but5);
-        final ImageView left_but6 = (ImageView) findViewById(R.id.left_but6);
-        final EditText et_1 = (EditText) findViewById(R.id.text_but1);
-        final EditText et_2 = (EditText) findViewById(R.id.text_but2);
-        final EditText et_3 = (EditText) findViewById(R.id.text_but3);
-        final EditText et_4 = (EditText) findViewById(R.id.text_but4);
-        final EditText et_5 = (EditText) findViewById(R.id.text_but5);
-        final EditText et_6 = (EditText) findViewById(R.id.text_but6);
-        final ImageView right_but1 = (ImageView) findViewById(R.id.right_but1);
-        final ImageView right_but2 = (ImageView) findViewById(R.id.right_but2);
-        final ImageView right_but3 = (ImageView) findViewById(R.id.right_but3);
-        final ImageView right_but4 = (ImageView) findViewById(R.id.right_but4);
-        final ImageView right_but5 = (ImageView) findViewById(R.id.right_but5);
-        final ImageView right_but6 = (ImageView) findViewById(R.id.right_but6);
+        final ImageView left_but1 = findViewById(R.id.left_but1);
+        final ImageView left_but2 = findViewById(R.id.left_but2);
+        final ImageView left_but3 = findViewById(R.id.left_but3);
+        final ImageView left_but4 = findViewById(R.id.left_but4);
+        final ImageView left_but5 = findViewById(R.id.left_but5);
+        final ImageView left_but6 = findViewById(R.id.left_but6);
+        final EditText et_1 = findViewById(R.id.text_but1);
+        final EditText et_2 = findViewById(R.id.text_but2);
+        final EditText et_3 = findViewById(R.id.text_but3);
+        final EditText et_4 = findViewById(R.id.text_but4);
+        final EditText et_5 = findViewById(R.id.text_but5);
+        final EditText et_6 = findViewById(R.id.text_but6);
+        final ImageView right_but1 = findViewById(R.id.right_but1);
+        final ImageView right_but2 = findViewById(R.id.right_but2);
+        final ImageView right_but3 = findViewById(R.id.right_but3);
+        final ImageView right_but4 = findViewById(R.id.right_but4);
+        final ImageView right_but5 = findViewById(R.id.right_but5);
+        final ImageView right_but6 = findViewById(R.id.right_but6);
 
         // Only positive values get an explicit "+". Zero shows as "0", and negatives carry their
         // own "-" from int-to-string conversion.
@@ -276,7 +276,7 @@ public class set_salat extends AppCompatActivity {
             }
         });
 
-        CustomButton exit_but = (CustomButton) findViewById(R.id.okk_but);
+        CustomButton exit_but = findViewById(R.id.okk_but);
         exit_but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,7 +286,7 @@ public class set_salat extends AppCompatActivity {
             }
         });
 
-        CustomButton reset_but = (CustomButton) findViewById(R.id.reset_but);
+        CustomButton reset_but = findViewById(R.id.reset_but);
         reset_but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,7 +72,7 @@ public class setting extends Activity {
         //---------------------------------------------------------------------------------------
         setContentView(R.layout.setting);
         //---------------------------------------------------------------------------------------
-        ImageView back1 = (ImageView)findViewById(R.id.back1);
+        ImageView back1 = findViewById(R.id.back1);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, back1, AndroidHelper.options_back1, null);
         //---------------------------------------------------------------------------------------
         RelativeLayout.LayoutParams set_text_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height*50/1000);
@@ -82,7 +82,7 @@ public class setting extends Activity {
         set_text_title.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(set_text_title);
         //---------------------------------------------------------------------------------------
-        list_setting = (ListView)findViewById(R.id.setting_List);
+        list_setting = findViewById(R.id.setting_List);
         RelativeLayout.LayoutParams list_setting_LP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The list gets margins of 9.3% of the width on the left and right, 12.3% of the height on
         // top and 9.7% at the bottom. For 1080×1920 that is 100, 236 and 186 px. For example,

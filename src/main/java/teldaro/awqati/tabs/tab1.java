@@ -49,7 +49,7 @@ public class tab1 extends Fragment {
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tab, container, false);
-		GridView gr = (GridView)rootView.findViewById(R.id.G1);
+		GridView gr = rootView.findViewById(R.id.G1);
 		// Index 0 selects this tab's item set in Menu_Adapter. The case numbers below must follow
 		// that item order, or taps open the wrong screen.
 		gr.setAdapter(new Menu_Adapter(0,requireContext()));

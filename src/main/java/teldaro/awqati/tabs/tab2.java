@@ -46,7 +46,7 @@ public class tab2 extends Fragment {
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tab, container, false);
-		GridView gr = (GridView)rootView.findViewById(R.id.G1);
+		GridView gr = rootView.findViewById(R.id.G1);
 		// Index 1 selects this tab's item set in Menu_Adapter. The case numbers must follow that
 		// item order.
 		gr.setAdapter(new Menu_Adapter(1,requireContext()));

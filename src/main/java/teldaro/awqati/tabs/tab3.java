@@ -40,7 +40,7 @@ public class tab3 extends Fragment {
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tab, container, false);
-		GridView gr = (GridView)rootView.findViewById(R.id.G1);
+		GridView gr = rootView.findViewById(R.id.G1);
 		// Index 2 selects this tab's item set in Menu_Adapter. The cases must follow that item
 		// order.
 		gr.setAdapter(new Menu_Adapter(2,requireContext()));
