@@ -337,33 +337,33 @@ public class AndroidHelper {
         int month_current=calendar.get(Calendar.MONTH);month_current=month_current+1;
         int day_current=calendar.get(Calendar.DAY_OF_MONTH);
 
-        // Field 1 is handed on as a latitude and field 2 as a longitude (as "country" and
-        // "region"), field 5 is a time zone ID, and field 6 is a numeric UTC offset.
+        // Field 1 is the latitude and field 2 the longitude, field 5 is a time zone ID, and field
+        // 6 is a numeric UTC offset.
         String[] sp = City.split(",");
-        String country = sp[1];
-        String region = sp[2];
+        String lat = sp[1];
+        String lng = sp[2];
 
         // Method numbers 0, 1, 2 and 9 read bundled tables. Any other value goes to time_world,
         // which indexes a nine-entry array, so values above 9 or below 0 throw there.
         if(AndroidHelper.method_num==0){
-            time_syria(country,region,month_current,day_current);
+            time_syria(lat,lng,month_current,day_current);
         }
         else if(AndroidHelper.method_num ==1){
-            time_emirates(country,region,month_current,day_current);
+            time_emirates(lat,lng,month_current,day_current);
         }
 
         else if(AndroidHelper.method_num ==2){
-            time_iraq(country,region,month_current,day_current);
+            time_iraq(lat,lng,month_current,day_current);
         }
         else if(AndroidHelper.method_num ==9){
-            time_moroco(country,region,month_current,day_current);
+            time_moroco(lat,lng,month_current,day_current);
         }
 
         else{
             // Only this branch reads field 6, so table-based cities can work with six fields.
             String timezone = sp[6];
             String timezonename = sp[5];
-            time_world(calendar,country,region,timezone,timezonename);
+            time_world(calendar,lat,lng,timezone,timezonename);
         }
 
         // Tzbet offsets are minutes, split into hours and remainder and then carried. Example:
@@ -404,10 +404,10 @@ public class AndroidHelper {
 
     /**
      * Picks the nearest of six fixed reference points to the stored coordinates and reads that
-     * point's table for the given month and day. country and region must parse as floats, or
+     * point's table for the given month and day. lat and lng must parse as floats, or
      * Float.valueOf throws NumberFormatException.
      */
-    private static void time_syria(String country, String region, int month_current, int day_current) {
+    private static void time_syria(String lat, String lng, int month_current, int day_current) {
         String [] moud = {"33.48709,36.34449","34.72682,36.72339","35.13179,36.75783","35.78159,37.49919","35.45644,36.05909","35.33588,40.14084"};
         // The starting minimum of 1e9 metres exceeds any distance on Earth, so the first point
         // always becomes the candidate. Because the comparison is strict, ties keep the earlier
@@ -415,7 +415,7 @@ public class AndroidHelper {
         float dista_min= 1000000000;int num=0;
 
         for(int i=0;i<moud.length;i++) {
-            float dis= distance(Float.valueOf(country),Float.valueOf(region),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
+            float dis= distance(Float.valueOf(lat),Float.valueOf(lng),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
             if(dis<dista_min){
                 dista_min=dis;
                 num=i;
@@ -451,7 +451,7 @@ public class AndroidHelper {
      * Same lookup as time_syria over a larger point list, reading tables under salat/ma. Array
      * position equals asset folder number.
      */
-    private static void time_moroco(String country, String region, int month_current, int day_current) {
+    private static void time_moroco(String lat, String lng, int month_current, int day_current) {
         String [] ma = {"32.10891,-1.22855","34.68053,-1.90764","32.53379,-1.96209","34.31,-2.16","34.92,-2.32",
         "32.20,-2.51","34.40731,-2.89732","35.16813,-2.93352","35.29369,-2.93833","32.037056,-3.0360782","34.2345036,-3.3112615",
         "32.5369178,-3.4317899","32.5369178,-3.4317899","34.6495176,-3.8474569","35.25165,-3.93723","33.04893,-3.98947","34.21,-4.01",
@@ -482,7 +482,7 @@ public class AndroidHelper {
         float dista_min= 1000000000;int num=0;
 
         for(int i=0;i<ma.length;i++) {
-            float dis= distance(Float.valueOf(country),Float.valueOf(region),Float.valueOf(ma[i].split(",")[0]),Float.valueOf(ma[i].split(",")[1]));
+            float dis= distance(Float.valueOf(lat),Float.valueOf(lng),Float.valueOf(ma[i].split(",")[0]),Float.valueOf(ma[i].split(",")[1]));
             if(dis<dista_min){
                 dista_min=dis;
                 num=i;
@@ -511,12 +511,12 @@ public class AndroidHelper {
     /**
      * Same lookup as time_syria over two points, reading tables under salat/ae.
      */
-    private static void time_emirates(String country, String region, int month_current, int day_current) {
+    private static void time_emirates(String lat, String lng, int month_current, int day_current) {
         String [] moud = {"24.46667,54.36667","25.0657,55.17128"};
         float dista_min= 1000000000;int num=0;
 
         for(int i=0;i<moud.length;i++) {
-            float dis= distance(Float.valueOf(country),Float.valueOf(region),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
+            float dis= distance(Float.valueOf(lat),Float.valueOf(lng),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
             if(dis<dista_min){
                 dista_min=dis;
                 num=i;
@@ -545,12 +545,12 @@ public class AndroidHelper {
      * Same lookup as time_syria over five points, reading tables under salat/iq. Unlike its
      * siblings, this method is package-visible.
      */
-    static void time_iraq(String country, String region, int month_current, int day_current) {
+    static void time_iraq(String lat, String lng, int month_current, int day_current) {
         String [] moud = {"33.3128,44.3615","36.2063,44.0089","35.4656,44.3804","36.8679,42.9489","35.5570,45.4359"};
         float dista_min= 1000000000;int num=0;
 
         for(int i=0;i<moud.length;i++) {
-            float dis= distance(Float.valueOf(country),Float.valueOf(region),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
+            float dis= distance(Float.valueOf(lat),Float.valueOf(lng),Float.valueOf(moud[i].split(",")[0]),Float.valueOf(moud[i].split(",")[1]));
             if(dis<dista_min){
                 dista_min=dis;
                 num=i;
@@ -580,9 +580,9 @@ public class AndroidHelper {
      * in the same six slots as the table readers, so the offset step afterwards treats both paths
      * alike.
      */
-    private static void time_world(Calendar calendar, String country, String region, String timezone, String timezonename) {
-        double latitude = Double.parseDouble(country);
-        double longitude = Double.parseDouble(region);
+    private static void time_world(Calendar calendar, String lat, String lng, String timezone, String timezonename) {
+        double latitude = Double.parseDouble(lat);
+        double longitude = Double.parseDouble(lng);
         // The offset is parsed as a double, so fractional offsets such as 5.5 are accepted.
         double time_zone = Double.parseDouble(timezone);
         PrayTime prayers = new PrayTime();
