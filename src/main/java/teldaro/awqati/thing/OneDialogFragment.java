@@ -51,9 +51,9 @@ public class OneDialogFragment extends DialogFragment {
         text_name.setText(DialogBoxTitle);
         btn1.setText(buttonText1);
 
-        LinearLayout.LayoutParams sdfg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 2);
-        sdfg.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
-        btn1.setLayoutParams(sdfg);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 2);
+        buttonParams.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
+        btn1.setLayoutParams(buttonParams);
 
         return view;
     }

@@ -61,11 +61,11 @@ public class ThreeDialogFragment extends DialogFragment {
         // One params object is shared by all three buttons, so editing it changes all of them.
         // Weight 1 each splits the row evenly. The height is 8% and the margins 1%, which is 86
         // and 10 for a Width of 1080.
-        LinearLayout.LayoutParams sdfg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 1);
-        sdfg.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
-        btn1.setLayoutParams(sdfg);
-        btn2.setLayoutParams(sdfg);
-        btn3.setLayoutParams(sdfg);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 1);
+        buttonParams.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
+        btn1.setLayoutParams(buttonParams);
+        btn2.setLayoutParams(buttonParams);
+        btn3.setLayoutParams(buttonParams);
 
         return view;
     }

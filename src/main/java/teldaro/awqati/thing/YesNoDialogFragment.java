@@ -53,11 +53,11 @@ public class YesNoDialogFragment extends DialogFragment {
         btnNo.setOnClickListener(btnListener);
 
         // Both buttons share this one params object. With weight 1 each they take equal halves.
-        LinearLayout.LayoutParams sdfg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 1);
-        sdfg.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 8 / 100, 1);
+        buttonParams.setMargins(AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100, AndroidHelper.Width / 100);
 
-        btnYes.setLayoutParams(sdfg);
-        btnNo.setLayoutParams(sdfg);
+        btnYes.setLayoutParams(buttonParams);
+        btnNo.setLayoutParams(buttonParams);
 
         text_name.setText(DialogBoxTitle);
         btnYes.setText(buttonText1);
