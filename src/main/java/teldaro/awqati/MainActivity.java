@@ -376,11 +376,11 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                     if (AndroidHelper.check_fajr || AndroidHelper.check_zuhr || AndroidHelper.check_asr || AndroidHelper.check_muqrep || AndroidHelper.check_esha)
                         set_times.setAlarm_slalat(this);
 
-                    myTimer1 = new Timer();
-                    myTimer1.schedule(new TimerTask() {
+                    myTimer = new Timer();
+                    myTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            TimerMethod1();
+                            TimerMethod();
                         }
                     }, 0, 60000);
                 } else
@@ -760,15 +760,15 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
         }
     }
 
-    private Timer myTimer1;
+    private Timer myTimer;
 
-    private void TimerMethod1() {
+    private void TimerMethod() {
         // TimerTask runs on a background thread, while get_time changes views, so the work is
         // posted to the UI thread.
-        this.runOnUiThread(Timer_Tick1);
+        this.runOnUiThread(Timer_Tick);
     }
 
-    private Runnable Timer_Tick1 = () -> {
+    private Runnable Timer_Tick = () -> {
         try {
             get_time();
         } catch (Exception ex) {
@@ -958,8 +958,8 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
                 // The counter is stored under "exit_count" in the "awqati" preferences, so it
                 // survives restarts. The first four backs increment it and close the app.
-                SharedPreferences _awqati = getSharedPreferences("awqati", MODE_PRIVATE);
-                exit_count = _awqati.getInt("exit_count", 0);
+                SharedPreferences pref = getSharedPreferences("awqati", MODE_PRIVATE);
+                exit_count = pref.getInt("exit_count", 0);
 
                 // On the fifth back with a stored count of 4 and a network, the count resets to 0
                 // and the rating dialog shows instead of closing. Offline, nothing happens and the
@@ -968,7 +968,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
                     if (checkInternetConnection()) {
                         exit_count = 0;
-                        SharedPreferences.Editor editor = _awqati.edit();
+                        SharedPreferences.Editor editor = pref.edit();
                         editor.putInt("exit_count", exit_count);
                         editor.apply();
 
@@ -982,7 +982,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
                 } else {
                     exit_count++;
-                    SharedPreferences.Editor editor = _awqati.edit();
+                    SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("exit_count", exit_count);
                     editor.apply();
 
@@ -998,8 +998,8 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
         super.onDestroy();
 
         // The countdown ends with this screen; the next creation starts its own.
-        if (myTimer1 != null)
-            myTimer1.cancel();
+        if (myTimer != null)
+            myTimer.cancel();
 
         Runtime.getRuntime().gc();
     }

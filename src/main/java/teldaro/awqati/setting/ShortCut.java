@@ -49,19 +49,19 @@ public class ShortCut extends AppCompatActivity {
         // The index travels as a string, e.g. n = 3 becomes "3".
         intent.putExtra("id_go", n + "");
         intent.setAction(Intent.ACTION_MAIN);
-        final Intent intent2 = new Intent();
-        intent2.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-        intent2.putExtra(Intent.EXTRA_SHORTCUT_NAME, names[n]);
-        intent2.putExtra("id_go", n + "");
+        final Intent addIntent = new Intent();
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, names[n]);
+        addIntent.putExtra("id_go", n + "");
         // The array is built inline and indexed at once; its order must match names.
-        intent2.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this.getApplicationContext(), new int[] { R.drawable.butt1, R.drawable.butt2, R.drawable.butt3, R.drawable.butt4, R.drawable.butt5, R.drawable.butt6, R.drawable.butt7, R.drawable.butt8, R.drawable.butt9, R.drawable.butt10, R.drawable.butt11, R.drawable.butt12, R.drawable.butt13, R.drawable.butt14, R.drawable.butt15, R.drawable.butt16, R.drawable.butt17, R.drawable.butt18, R.drawable.butt19, R.drawable.butt20, R.drawable.butt21, R.drawable.butt22, R.drawable.butt23, R.drawable.butt24, R.drawable.butt25, R.drawable.butt26, R.drawable.butt27, R.drawable.butt28, R.drawable.butt29, R.drawable.butt30, R.drawable.butt31, R.drawable.butt32, R.drawable.butt33, R.drawable.butt34, R.drawable.butt44, R.drawable.butt45, R.drawable.butt46, R.drawable.butt47, R.drawable.butt35, R.drawable.butt36, R.drawable.butt37, R.drawable.butt38, R.drawable.butt39, R.drawable.butt42, R.drawable.butt43 }[n]));
-        intent2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this.getApplicationContext(), new int[] { R.drawable.butt1, R.drawable.butt2, R.drawable.butt3, R.drawable.butt4, R.drawable.butt5, R.drawable.butt6, R.drawable.butt7, R.drawable.butt8, R.drawable.butt9, R.drawable.butt10, R.drawable.butt11, R.drawable.butt12, R.drawable.butt13, R.drawable.butt14, R.drawable.butt15, R.drawable.butt16, R.drawable.butt17, R.drawable.butt18, R.drawable.butt19, R.drawable.butt20, R.drawable.butt21, R.drawable.butt22, R.drawable.butt23, R.drawable.butt24, R.drawable.butt25, R.drawable.butt26, R.drawable.butt27, R.drawable.butt28, R.drawable.butt29, R.drawable.butt30, R.drawable.butt31, R.drawable.butt32, R.drawable.butt33, R.drawable.butt34, R.drawable.butt44, R.drawable.butt45, R.drawable.butt46, R.drawable.butt47, R.drawable.butt35, R.drawable.butt36, R.drawable.butt37, R.drawable.butt38, R.drawable.butt39, R.drawable.butt42, R.drawable.butt43 }[n]));
+        addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         // false asks the launcher not to add a second copy when one with this name and intent
         // already exists.
-        intent2.putExtra("duplicate", false);
+        addIntent.putExtra("duplicate", false);
         // Sent through the application context so the broadcast does not depend on this activity
         // staying alive.
-        this.getApplicationContext().sendBroadcast(intent2);
+        this.getApplicationContext().sendBroadcast(addIntent);
         Toast.makeText(this.getApplicationContext(), "تم انشاء اختصار لـ" + names[n], Toast.LENGTH_LONG).show();
     }
 

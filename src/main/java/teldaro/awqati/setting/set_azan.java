@@ -72,9 +72,9 @@ public class set_azan extends AppCompatActivity implements YesNoDialogFragment.Y
 
         // Sizes are fractions of the screen. The title is 50/1000 of AndroidHelper.Height tall and
         // sits 5% down: a height of 1920 gives 96 px for both.
-        RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
-        lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
-        findViewById(R.id.text_name).setLayoutParams(lp10);
+        RelativeLayout.LayoutParams lp_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
+        lp_title.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
+        findViewById(R.id.text_name).setLayoutParams(lp_title);
 
         // The panel is 7/10 of the width tall, with side margins of 52/1000 of the width. A width
         // of 1080 gives 756 px and 56 px.

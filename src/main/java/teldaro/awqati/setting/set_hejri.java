@@ -34,9 +34,9 @@ public class set_hejri extends AppCompatActivity
 		
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
 		
-		RelativeLayout.LayoutParams lp10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
-		lp10.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
-		findViewById(R.id.text_name).setLayoutParams(lp10);
+		RelativeLayout.LayoutParams lp_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (50 * AndroidHelper.Height) / 1000);
+		lp_title.setMargins(0, (5 * AndroidHelper.Height) / 100, 0, 0);
+		findViewById(R.id.text_name).setLayoutParams(lp_title);
 		
 		final EditText text = findViewById(R.id.text_but);
 		String h = "";

@@ -40,15 +40,15 @@ public class set_salat extends AppCompatActivity {
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) findViewById(R.id.back8), AndroidHelper.options_back8, null);
         // The title height and its top margin are each 5% of the screen height, so a 1920 px
         // screen gives 96 px for both.
-        RelativeLayout.LayoutParams x_en1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 50 * AndroidHelper.Height / 1000);
-        x_en1.setMargins(0, 5 * AndroidHelper.Height / 100, 0, 0);
-        findViewById(R.id.text_name).setLayoutParams(x_en1);
+        RelativeLayout.LayoutParams lp_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 50 * AndroidHelper.Height / 1000);
+        lp_title.setMargins(0, 5 * AndroidHelper.Height / 100, 0, 0);
+        findViewById(R.id.text_name).setLayoutParams(lp_title);
         // The height is set to the screen width, and 5.2% of the width is taken off each side. On
         // a 1080 px wide screen that is about 56 px per side.
-        RelativeLayout.LayoutParams x_en0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width);
-        x_en0.setMargins(52 * AndroidHelper.Width / 1000, 0, 52 * AndroidHelper.Width / 1000, 0);
-        x_en0.addRule(RelativeLayout.CENTER_IN_PARENT);
-        findViewById(R.id.lo).setLayoutParams(x_en0);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width);
+        lp.setMargins(52 * AndroidHelper.Width / 1000, 0, 52 * AndroidHelper.Width / 1000, 0);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        findViewById(R.id.lo).setLayoutParams(lp);
 
 
         TextView text_salat1 = findViewById(R.id.text_salat1);

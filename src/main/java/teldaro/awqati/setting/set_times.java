@@ -378,10 +378,10 @@ public class set_times {
 			// prayers. Change 35 whenever the day count or the per-day prayer count changes.
 			// The PendingIntent itself is cancelled too: left alive, this unlabelled one would be
 			// reused below (flags 0) and the alarm would carry no "time_t".
-			PendingIntent intent1 = PendingIntent.getBroadcast(c,i, cancelIntent, 0);
-			AlarmManager alarmManager1 = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);	
-			alarmManager1.cancel(intent1);
-			intent1.cancel();
+			PendingIntent pintent = PendingIntent.getBroadcast(c,i, cancelIntent, 0);
+			AlarmManager alarmManager = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);	
+			alarmManager.cancel(pintent);
+			pintent.cancel();
 	  }
 	  // Schedules alarms for today and the next six days; day i uses request codes 5*i to 5*i+4.
 	  for(int i=0;i<7;i++){
@@ -437,14 +437,14 @@ public class set_times {
 			calendar.set(Calendar.MILLISECOND, 0);
 			//set if only it is not passed
 			if(calendar.compareTo(Calendar.getInstance())>0){
-				 Intent intent1 = new Intent(c, MyReceiver.class);
-				 intent1.addCategory(Intent.CATEGORY_DEFAULT);
-		    	 intent1.setAction("awqati.azan");
-		    	 intent1.putExtra("time_t", "الفجر");
+				 Intent intent = new Intent(c, MyReceiver.class);
+				 intent.addCategory(Intent.CATEGORY_DEFAULT);
+		    	 intent.setAction("awqati.azan");
+		    	 intent.putExtra("time_t", "الفجر");
 			     // With flags 0, an existing PendingIntent for this code is reused with its old
 			     // extras. That is harmless because a request code always carries the same label.
 			     PendingIntent pintent = PendingIntent.getBroadcast (c,
-			    		 5*i,intent1, 0);
+			    		 5*i,intent, 0);
 			     AlarmManager alarmManager = (AlarmManager)c.getSystemService(Context.ALARM_SERVICE);
 	             // Any earlier alarm for this request code is cancelled so it is replaced rather
 	             // than duplicated.
@@ -467,12 +467,12 @@ public class set_times {
 			calendar.set(Calendar.MILLISECOND, 0);
 			//set if only it is not passed
 			if(calendar.compareTo(Calendar.getInstance())>0){
-				 Intent intent1 = new Intent(c, MyReceiver.class);
-				 intent1.addCategory(Intent.CATEGORY_DEFAULT);
-		    	 intent1.setAction("awqati.azan");
-		    	 intent1.putExtra("time_t", "الظهر");
+				 Intent intent = new Intent(c, MyReceiver.class);
+				 intent.addCategory(Intent.CATEGORY_DEFAULT);
+		    	 intent.setAction("awqati.azan");
+		    	 intent.putExtra("time_t", "الظهر");
 			     PendingIntent pintent = PendingIntent.getBroadcast (c,
-			    		 5*i+1,intent1, 0);
+			    		 5*i+1,intent, 0);
 			     AlarmManager alarmManager = (AlarmManager)c.getSystemService(Context.ALARM_SERVICE);
 	             alarmManager.cancel(pintent);
 			     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pintent);
@@ -491,12 +491,12 @@ public class set_times {
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 			if(calendar.compareTo(Calendar.getInstance())>0){
-				 Intent intent1 = new Intent(c, MyReceiver.class);
-				 intent1.addCategory(Intent.CATEGORY_DEFAULT);
-		    	 intent1.setAction("awqati.azan");
-		    	 intent1.putExtra("time_t", "العصر");
+				 Intent intent = new Intent(c, MyReceiver.class);
+				 intent.addCategory(Intent.CATEGORY_DEFAULT);
+		    	 intent.setAction("awqati.azan");
+		    	 intent.putExtra("time_t", "العصر");
 			     PendingIntent pintent = PendingIntent.getBroadcast (c,
-			    		 5*i+2,intent1, 0);
+			    		 5*i+2,intent, 0);
 			     AlarmManager alarmManager = (AlarmManager)c.getSystemService(Context.ALARM_SERVICE);
 	             alarmManager.cancel(pintent);
 			     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pintent);
@@ -515,12 +515,12 @@ public class set_times {
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 			if(calendar.compareTo(Calendar.getInstance())>0){
-				 Intent intent1 = new Intent(c, MyReceiver.class);
-				 intent1.addCategory(Intent.CATEGORY_DEFAULT);
-		    	 intent1.setAction("awqati.azan");
-		    	 intent1.putExtra("time_t", "المغرب");
+				 Intent intent = new Intent(c, MyReceiver.class);
+				 intent.addCategory(Intent.CATEGORY_DEFAULT);
+		    	 intent.setAction("awqati.azan");
+		    	 intent.putExtra("time_t", "المغرب");
 			     PendingIntent pintent = PendingIntent.getBroadcast (c,
-			    		 5*i+3,intent1, 0);
+			    		 5*i+3,intent, 0);
 			     AlarmManager alarmManager = (AlarmManager)c.getSystemService(Context.ALARM_SERVICE);
 	             alarmManager.cancel(pintent);
 			     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pintent);
@@ -539,12 +539,12 @@ public class set_times {
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 			if(calendar.compareTo(Calendar.getInstance())>0){
-				 Intent intent1 = new Intent(c, MyReceiver.class);
-				 intent1.addCategory(Intent.CATEGORY_DEFAULT);
-		    	 intent1.setAction("awqati.azan");
-		    	 intent1.putExtra("time_t", "العشاء");
+				 Intent intent = new Intent(c, MyReceiver.class);
+				 intent.addCategory(Intent.CATEGORY_DEFAULT);
+		    	 intent.setAction("awqati.azan");
+		    	 intent.putExtra("time_t", "العشاء");
 			     PendingIntent pintent = PendingIntent.getBroadcast (c,
-			    		 5*i+4,intent1, 0);
+			    		 5*i+4,intent, 0);
 			     AlarmManager alarmManager = (AlarmManager)c.getSystemService(Context.ALARM_SERVICE);
 	             alarmManager.cancel(pintent);
 			     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pintent);

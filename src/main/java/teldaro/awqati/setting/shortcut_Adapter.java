@@ -142,18 +142,18 @@ public class shortcut_Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-		LinearLayout relativeLayout = new LinearLayout(main_Context);
-		relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
-		relativeLayout.setPadding(0,0,padding,0);
+		LinearLayout row = new LinearLayout(main_Context);
+		row.setOrientation(LinearLayout.HORIZONTAL);
+		row.setPadding(0,0,padding,0);
 
 		// Rows alternate translucent stripes, grey on even positions and white on odd ones.
 		if (position % 2 == 0)
 		{
-			relativeLayout.setBackgroundColor(Color.parseColor("#88dedede"));
+			row.setBackgroundColor(Color.parseColor("#88dedede"));
 
 		}else
 		{
-			relativeLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
+			row.setBackgroundColor(Color.parseColor("#88ffffff"));
 		}
 
 
@@ -179,9 +179,9 @@ public class shortcut_Adapter extends BaseAdapter {
 
 
 		// The text is added before the icon, and that sets their order in the row.
-		relativeLayout.addView(t);
-		relativeLayout.addView(v);
+		row.addView(t);
+		row.addView(v);
 
-		return relativeLayout;
+		return row;
     }
 }
