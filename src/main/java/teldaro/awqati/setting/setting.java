@@ -105,8 +105,7 @@ public class setting extends Activity {
                     startActivity(new Intent(setting.this, set_azan.class));
                     break;
                 case 1:
-                    Intent next = new Intent(this, set_location.class);
-                    startActivity(next);
+                    startActivity(new Intent(this, set_location.class));
                     break;
                 case 2:
                     // Positions 2 to 5 need a city. A value longer than five characters counts as
@@ -135,15 +134,13 @@ public class setting extends Activity {
                     break;
                 case 5:
                     if(AndroidHelper.City.length() > 5){
-                        Intent next5 = new Intent(this, set_salat.class);
-                        startActivity(next5);
+                        startActivity(new Intent(this, set_salat.class));
                     }else{
                         show_location();
                     }
                     break;
                 case 6:
-                    Intent next6 = new Intent(this, set_hejri.class);
-                    startActivity(next6);
+                    startActivity(new Intent(this, set_hejri.class));
                     break;
                 case 7:
                     CreateAlertDialogWithRadioButtonGroup3();
