@@ -26,7 +26,7 @@ public class Azkar1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.azkar1);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
      // Create the interstitial.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("YOUR_AZKAR_INTERSTITIAL_AD_UNIT_ID");

@@ -49,7 +49,7 @@ public class Azkar2 extends AppCompatActivity {
         name = getIntent().getStringExtra("name");
         num = getIntent().getIntExtra("num", 0);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165295", (ImageView) findViewById(R.id.back6),AndroidHelper.options_back6, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back6, (ImageView) findViewById(R.id.back6),AndroidHelper.options_back6, null);
         SharedPreferences preferences = getSharedPreferences("awqati", MODE_PRIVATE);
         // The size is in thousandths of AndroidHelper.Width and is saved under "quran_font_size".
         // With the default 55 and Width 1080, 1080*55/1000 = 59 px (59.4 truncated).
@@ -183,7 +183,7 @@ public class Azkar2 extends AppCompatActivity {
             // Only num 1 gets Uthmani.otf, and only on API 18 or higher. Every other list uses
             // arialbd.ttf.
             if (num == 1) {
-                if (Build.VERSION.SDK_INT>=18)
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2)
                     text_main.setTypeface(Typeface.createFromAsset(getAssets(), "Uthmani.otf"));
                 else
                     text_main.setTypeface(Typeface.createFromAsset(getAssets(), "arial.ttf"));

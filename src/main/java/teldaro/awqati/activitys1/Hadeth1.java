@@ -26,7 +26,7 @@ public class Hadeth1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hadeth1);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("YOUR_HADETH_INTERSTITIAL_AD_UNIT_ID");
 

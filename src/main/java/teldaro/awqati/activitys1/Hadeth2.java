@@ -35,7 +35,7 @@ public class Hadeth2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hadeth2);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
         RelativeLayout.LayoutParams Param_text_name = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);

@@ -27,7 +27,7 @@ public class Hadeth3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hadeth3);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
 
         CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);

@@ -39,11 +39,11 @@ public class Prophets2 extends Activity {
 
         setContentView(R.layout.prophets2);
 
-        imageLoader.displayImage("drawable://2131165290", (ImageView) findViewById(R.id.back2), options_back2, null);
+        imageLoader.displayImage("drawable://" + R.drawable.back2, (ImageView) findViewById(R.id.back2), options_back2, null);
         
         // The size key is shared with Quran2, so changing it on either screen changes both. The
         // default is 55.
-        font_size = getSharedPreferences("awqati", 0).getInt("quran_font_size", 55);
+        font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
         Typeface tf = Typeface.createFromAsset(getAssets(), "san.ttf");
 
         CustomTextView name_ = (CustomTextView) findViewById(R.id.text_name);
@@ -82,7 +82,7 @@ public class Prophets2 extends Activity {
             if (font_size < 150) {
                 font_size += 5;
                 text_story.setTextSize(TypedValue.COMPLEX_UNIT_PX, Width * font_size / 1000);
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putInt("quran_font_size", font_size);
                 // commit writes to disk synchronously on the UI thread before returning.
                 edit.commit();
@@ -92,7 +92,7 @@ public class Prophets2 extends Activity {
             if (font_size > 40) {
                 font_size -= 5;
                 text_story.setTextSize(TypedValue.COMPLEX_UNIT_PX, Width * font_size / 1000);
-                SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                 edit.putInt("quran_font_size", font_size);
                 edit.commit();
             }

@@ -69,7 +69,7 @@ public class Qebla  extends AppCompatActivity implements YesNoDialogFragment.Yes
         setContentView(R.layout.compass);
 
         //set back img
-        imageLoader.displayImage("drawable://2131165297", (ImageView) (findViewById(R.id.back8)), options_back8, null);
+        imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) (findViewById(R.id.back8)), options_back8, null);
 
         //load benr
         AdView adView = (AdView) this.findViewById(R.id.adView1);
@@ -108,7 +108,7 @@ public class Qebla  extends AppCompatActivity implements YesNoDialogFragment.Yes
 
         // This local City hides the imported static one. The default "-" is too short, so the
         // dialog is shown; any string over five characters counts as a city having been set.
-        String City = getSharedPreferences("awqati", 0).getString("city", "-");
+        String City = getSharedPreferences("awqati", MODE_PRIVATE).getString("city", "-");
         if (City.length() > 5) {
             City_t.setText(City.split(",")[0]);
             main_kaba_arrow.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class Quran1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quran1);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -94,7 +94,7 @@ public class Quran1 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Read again on each return, as Quran2 saves a new bookmark on Back.
-        String save = getSharedPreferences("awqati", 0).getString("quran_save", "");
+        String save = getSharedPreferences("awqati", MODE_PRIVATE).getString("quran_save", "");
         if (save.contains("_")) {
             final int sora = Integer.parseInt(save.split("_")[0]);
             final int row = Integer.parseInt(save.split("_")[1]);

@@ -45,10 +45,10 @@ public class Quran2 extends AppCompatActivity {
 
         setContentView(R.layout.quran2);
 
-        imageLoader.displayImage("drawable://2131165290", (ImageView) findViewById(R.id.back2), options_back2, null);
+        imageLoader.displayImage("drawable://" + R.drawable.back2, (ImageView) findViewById(R.id.back2), options_back2, null);
         
         // Same key and default as Prophets2, so both screens share one size.
-        font_size = getSharedPreferences("awqati", 0).getInt("quran_font_size", 55);
+        font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
 
         CustomTextView name_ = (CustomTextView) findViewById(R.id.text_name);
 
@@ -88,7 +88,7 @@ public class Quran2 extends AppCompatActivity {
                     AyaAdapter adapt = new AyaAdapter(Quran2.this, Width/9, (Width * font_size / 1000));
                     aya_List.setAdapter(adapt);
                     aya_List.onRestoreInstanceState(state);// restore position of listview
-                    SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                     edit.putInt("quran_font_size", font_size);
                     // apply saves in the background and does not block the tap.
                     edit.apply();
@@ -105,7 +105,7 @@ public class Quran2 extends AppCompatActivity {
                     AyaAdapter adapt = new AyaAdapter(Quran2.this, Width/9, (Width * font_size / 1000));
                     aya_List.setAdapter(adapt);
                     aya_List.onRestoreInstanceState(state);// restore position of listview
-                    SharedPreferences.Editor edit = getSharedPreferences("awqati", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
                     edit.putInt("quran_font_size", font_size);
                     edit.apply();
                 }
@@ -149,7 +149,7 @@ public class Quran2 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KEYCODE_BACK) {
-            SharedPreferences src = getSharedPreferences("awqati", 0);
+            SharedPreferences src = getSharedPreferences("awqati", MODE_PRIVATE);
             SharedPreferences.Editor edit = src.edit();
             // save this sora num and posion of ayah to scrol it
             edit.putString("quran_save", sora_num + "_" + aya_List.getFirstVisiblePosition());

@@ -71,7 +71,7 @@ public class Quran_Search extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quran_search);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165294",
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back5,
                 (ImageView) findViewById(R.id.back5), AndroidHelper.options_back5, null);
 
 

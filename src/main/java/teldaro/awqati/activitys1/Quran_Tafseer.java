@@ -43,8 +43,8 @@ public class Quran_Tafseer extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.quran_tafseer);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165293",(ImageView) findViewById(R.id.back4), AndroidHelper.options_back4, null);
-		SharedPreferences prefs=getSharedPreferences("awqati", 0);
+		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back4,(ImageView) findViewById(R.id.back4), AndroidHelper.options_back4, null);
+		SharedPreferences prefs=getSharedPreferences("awqati", MODE_PRIVATE);
 		// The default 55 applies until plus or minus first saves a value. Both button listeners
 		// write this same file and key.
 		font_size1 = prefs.getInt("quran_font_size", 55) ;
@@ -57,14 +57,14 @@ public class Quran_Tafseer extends AppCompatActivity {
 		 
          // Below API 18, arial.ttf replaces Uthmani.otf for the aya text. The tafseer view never
          // gets either typeface from this code.
-         if (Build.VERSION.SDK_INT < 18) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             typeface = Typeface.createFromAsset(getAssets(), "arial.ttf");
         }
 		
-		// Here -1 is MATCH_PARENT. Heights and margins are integer fractions of
+		// Heights and margins are integer fractions of
 		// AndroidHelper.Height: at 1920 px this bar is 1920 * 50 / 1000 = 96 px tall and sits 96
 		// px from the top.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, AndroidHelper.Height * 50 / 1000);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         params.setMargins(0,(AndroidHelper.Height * 5)/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
 		
@@ -208,9 +208,9 @@ public class Quran_Tafseer extends AppCompatActivity {
 					Size_Text =  (AndroidHelper.Width * font_size1)/1300;
 		            text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, Size_Text);
 					
-					// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the new size is on
+					// commit writes synchronously, so the new size is on
 					// disk before this listener returns.
-					SharedPreferences prefs=getSharedPreferences("awqati", 0);
+					SharedPreferences prefs=getSharedPreferences("awqati", MODE_PRIVATE);
 			         final SharedPreferences.Editor editor = prefs.edit();
 				    editor.putInt("quran_font_size", font_size1) ;
 			        editor.commit();
@@ -232,7 +232,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 					 Size_Text =  (AndroidHelper.Width * font_size1)/1300;
 		            text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, Size_Text);
 					
-					SharedPreferences prefs=getSharedPreferences("awqati", 0);
+					SharedPreferences prefs=getSharedPreferences("awqati", MODE_PRIVATE);
 			        final SharedPreferences.Editor editor = prefs.edit();
 				    editor.putInt("quran_font_size", font_size1) ;
 			        editor.commit();

@@ -192,7 +192,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.quran_tafseer);
         
-        AndroidHelper.imageLoader.displayImage("drawable://2131165293", (ImageView)findViewById(R.id.back4), AndroidHelper.options_back4, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back4, (ImageView)findViewById(R.id.back4), AndroidHelper.options_back4, null);
         
 	// Text size is kept in thousandths of the screen width. The default is 55, and the plus/minus
 	// buttons keep it near 40..150.
@@ -212,7 +212,7 @@ protected void onCreate(Bundle savedInstanceState) {
           {
           	face=Typeface.createFromAsset(getAssets(), "Uthmani.otf");
           	// Below SDK 18, arial.ttf replaces the Uthmani face for the ayah text.
-          	if(android.os.Build.VERSION.SDK_INT < 18) face=Typeface.createFromAsset(getAssets(), "arial.ttf");
+          	if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) face=Typeface.createFromAsset(getAssets(), "arial.ttf");
           }
 		  CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
 		  {
@@ -344,9 +344,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
 						text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX , Width*font_size1/1000);
 						text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX , Width*font_size1/1300);
-						// Mode 0 is MODE_PRIVATE, so this is the same "awqati" file read in
-						// onCreate.
-						SharedPreferences sp = getSharedPreferences("awqati", 0);
+						// This is the same "awqati" file read in onCreate.
+						SharedPreferences sp = getSharedPreferences("awqati", MODE_PRIVATE);
 						SharedPreferences.Editor ed = sp.edit();
 						ed.putInt("quran_font_size", font_size1);
 						// commit writes synchronously before returning.
@@ -365,7 +364,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 						text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX , Width*font_size1/1000);
 						text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX , Width*font_size1/1300);
-						SharedPreferences sp = getSharedPreferences("awqati", 0);
+						SharedPreferences sp = getSharedPreferences("awqati", MODE_PRIVATE);
 						SharedPreferences.Editor ed = sp.edit();
 						ed.putInt("quran_font_size", font_size1);
 						ed.commit();

@@ -67,7 +67,7 @@ public class Allah_Names_Adapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup parent) {
 		RelativeLayout rl = new RelativeLayout(context);
 		TextView name = new TextView(context);
-		name.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight));
+		name.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rowHeight));
 		name.setText(names[i]);
 		name.setGravity(Gravity.CENTER);
 		name.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);

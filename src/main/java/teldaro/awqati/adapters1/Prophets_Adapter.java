@@ -61,7 +61,7 @@ public class Prophets_Adapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup parent) {
 		RelativeLayout rl = new RelativeLayout(context);
 		TextView name = new TextView(context);
-		name.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight));
+		name.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rowHeight));
 		name.setText(prophetNames[i]);
 		name.setGravity(Gravity.CENTER);
 		// The size is in raw pixels, so the user's font scale setting does not enlarge it.

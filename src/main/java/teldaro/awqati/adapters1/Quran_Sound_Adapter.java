@@ -80,7 +80,7 @@ public class Quran_Sound_Adapter extends BaseAdapter {
 		RelativeLayout rl = new RelativeLayout(context);
 		rl.setPadding(0, padding, 0, padding);
 		TextView tv1 = new TextView(context);
-		tv1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		tv1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		tv1.setText("سُورَةُ " + name[i]);
 		tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemSize);
 		// highlight the currently selected surah

@@ -3,6 +3,7 @@ package teldaro.awqati.adapters1;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,9 +175,8 @@ private Context context;
         resultText.setText(conv("\u0633\u064f\u0648\u0631\u064e\u0629\u064f " + n[Quran_Search.data_Sora.get(i).intValue()]
                 + " \u0627\u0644\u0622\u064a\u0629 \u0631\u0642\u0645 " + String.valueOf(Quran_Search.data_Aya.get(i))));
         resultText.setGravity(Gravity.CENTER);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so T_size is applied as raw pixels and is not
-        // scaled by the user's font setting.
-        resultText.setTextSize(0, T_size);
+        // T_size is applied as raw pixels and is not scaled by the user's font setting.
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
         resultText.setTypeface(typeface);
         resultText.setTextColor(Color.parseColor("#2c1205"));
         // Alternate row background colors
@@ -196,7 +196,7 @@ private Context context;
         // Java evaluates i + 1 as int addition before concatenating, so position 0 shows as 1.
         // Without the left-to-right order it would read "01".
         numberText.setText(conv(i + 1 + "  "));
-        numberText.setTextSize(0, T_size);
+        numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
         numberText.setTypeface(typeface);
         // The child order puts the result text first and the number second, which places the
         // number on the end side of the row.

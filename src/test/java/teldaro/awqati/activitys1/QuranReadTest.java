@@ -3,6 +3,7 @@ package teldaro.awqati.activitys1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import teldaro.awqati.thing.AndroidHelper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuranReadTest {
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0);
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE);
 
     private static TextView aya(Driver app, int row) {
         ListView list = app.find(R.id.aya_List);
