@@ -78,7 +78,7 @@ public class Allah_Names extends AppCompatActivity{
         // A top margin of 5% of the height. With Height 1920, that is 96 px.
         layoutParams99.setMargins(0 * AndroidHelper.Width / 1000, 5 * AndroidHelper.Height / 100, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
         findViewById(R.id.text_name).setLayoutParams(layoutParams99);
-        Relative=(RelativeLayout)findViewById(R.id.Relative);
+        Relative=findViewById(R.id.Relative);
         // The empty listener makes the overlay clickable. Taps on it are then consumed instead of
         // reaching the grid underneath.
         Relative.setOnClickListener(new View.OnClickListener() {
@@ -88,20 +88,20 @@ public class Allah_Names extends AppCompatActivity{
             }
         });
 
-        names_List=(GridView)findViewById(R.id.names_List);
+        names_List=findViewById(R.id.names_List);
 
 
 
 
-        CustomTextView text_main = (CustomTextView)findViewById(R.id.text_main);
+        CustomTextView text_main = findViewById(R.id.text_main);
 
-        CustomTextView text_tital = (CustomTextView)findViewById(R.id.text_tital);
+        CustomTextView text_tital = findViewById(R.id.text_tital);
         // The width of 42% plus the 29% left margin leaves 29% on the right, so the title sits
         // centred horizontally.
         RelativeLayout .LayoutParams lp2 = new RelativeLayout.LayoutParams(42 * AndroidHelper.Width / 100, 61 * AndroidHelper.Height / 1000);
         lp2.setMargins(29 * AndroidHelper.Width / 100, 256 * AndroidHelper.Height / 1000, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
         text_tital.setLayoutParams(lp2);
-        CustomTextView text_number = (CustomTextView)findViewById(R.id.text_number);
+        CustomTextView text_number = findViewById(R.id.text_number);
         // The width of 36% plus the 32% left margin leaves 32% on the right, so the counter is
         // centred. Its top margin of 684 per mille puts it on the same row as both arrow buttons.
         RelativeLayout .LayoutParams lp3 = new RelativeLayout.LayoutParams(36 * AndroidHelper.Width / 100, 6 * AndroidHelper.Height / 100);
@@ -260,7 +260,7 @@ public class Allah_Names extends AppCompatActivity{
 
 
 
-        ImageView next = (ImageView)findViewById(R.id.right);
+        ImageView next = findViewById(R.id.right);
         // Same top margin as text_number, so this arrow sits on the counter's row.
         RelativeLayout.LayoutParams lp_next = new RelativeLayout.LayoutParams(128 * AndroidHelper.Width / 1000, 6 * AndroidHelper.Height / 100);
         lp_next.setMargins(13 * AndroidHelper.Width / 100, 684 * AndroidHelper.Height / 1000,0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
@@ -394,7 +394,7 @@ public class Allah_Names extends AppCompatActivity{
         );
 
 
-        ImageView prev = (ImageView)findViewById(R.id.left);
+        ImageView prev = findViewById(R.id.left);
         // Same size and row as the other arrow, placed on the opposite side of the counter.
         RelativeLayout.LayoutParams lp_prev = new RelativeLayout.LayoutParams(128 * AndroidHelper.Width / 1000, 6 * AndroidHelper.Height / 100);
         lp_prev.setMargins(74 * AndroidHelper.Width / 100, 684 * AndroidHelper.Height / 1000,0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
@@ -531,7 +531,7 @@ public class Allah_Names extends AppCompatActivity{
         );
 
 
-        ImageView share = (ImageView)findViewById(R.id.share);
+        ImageView share = findViewById(R.id.share);
         RelativeLayout.LayoutParams lp_share = new RelativeLayout.LayoutParams(12 * AndroidHelper.Width / 100, 62 * AndroidHelper.Height / 1000);
         // Same top margin as the title (256 per mille), so share and close sit on the title's row.
         lp_share.setMargins(81 * AndroidHelper.Width / 100, 256 * AndroidHelper.Height / 1000,0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
@@ -552,7 +552,7 @@ public class Allah_Names extends AppCompatActivity{
         );
 
 
-        ImageView close = (ImageView)findViewById(R.id.close);
+        ImageView close = findViewById(R.id.close);
         RelativeLayout.LayoutParams lp_close = new RelativeLayout.LayoutParams(12 * AndroidHelper.Width / 100, 62 * AndroidHelper.Height / 1000);
         // Same size as the share button. The left margin of 75 per mille places it near the left
         // edge of that row.

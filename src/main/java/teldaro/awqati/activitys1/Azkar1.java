@@ -43,7 +43,7 @@ public class Azkar1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        ListView azkar_List =(ListView)findViewById(R.id.azkar_List);
+        ListView azkar_List = findViewById(R.id.azkar_List);
         RelativeLayout.LayoutParams Param_azkar_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_azkar_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         azkar_List.setLayoutParams(Param_azkar_List);

@@ -57,7 +57,7 @@ public class Azkar2 extends AppCompatActivity {
 
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-        final CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
+        final CustomTextView text_name=findViewById(R.id.text_name);
         RelativeLayout.LayoutParams Param_text_name=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         text_name.setLayoutParams(Param_text_name);
@@ -72,10 +72,10 @@ public class Azkar2 extends AppCompatActivity {
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         final int size=AndroidHelper.Width*font_size1/1000;
 
-        final TextView text_main=(TextView)findViewById(R.id.text_main);
+        final TextView text_main=findViewById(R.id.text_main);
         text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        final CustomTextView text_count=(CustomTextView)findViewById(R.id.text_count);
+        final CustomTextView text_count=findViewById(R.id.text_count);
 
         RelativeLayout.LayoutParams Param_text_count=new RelativeLayout.LayoutParams(28*AndroidHelper.Width/100,56*AndroidHelper.Height/1000);
         Param_text_count.setMargins(0,897*AndroidHelper.Height/1000,0,0);
@@ -85,7 +85,7 @@ public class Azkar2 extends AppCompatActivity {
         // One eighteenth of the width, so 60 px at Width 1080.
         text_count.setTextSize(TypedValue.COMPLEX_UNIT_PX,AndroidHelper.Width/18);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        ImageView right=(ImageView)findViewById(R.id.right);
+        ImageView right=findViewById(R.id.right);
         RelativeLayout.LayoutParams Param_right=new RelativeLayout.LayoutParams(11*AndroidHelper.Width/100,56*AndroidHelper.Height/1000);
         Param_right.setMargins(14*AndroidHelper.Width/100,897*AndroidHelper.Height/1000,0,0);
         right.setLayoutParams(Param_right);
@@ -106,7 +106,7 @@ public class Azkar2 extends AppCompatActivity {
             }
         });
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        final ImageView left=(ImageView)findViewById(R.id.left);
+        final ImageView left=findViewById(R.id.left);
         RelativeLayout.LayoutParams Param_left=new RelativeLayout.LayoutParams(11*AndroidHelper.Width/100,56*AndroidHelper.Height/1000);
         Param_left.setMargins(75*AndroidHelper.Width/100,897*AndroidHelper.Height/1000,0,0);
         left.setLayoutParams(Param_left);
@@ -127,19 +127,19 @@ public class Azkar2 extends AppCompatActivity {
         });
         //////////////////    plus   ////////////////////////////////////////////////////////////////
 
-        ImageView plus=(ImageView)findViewById(R.id.plus);
+        ImageView plus=findViewById(R.id.plus);
         RelativeLayout.LayoutParams Param_plus=new RelativeLayout.LayoutParams(13*AndroidHelper.Width/100,5*AndroidHelper.Height/100);
         Param_plus.setMargins(AndroidHelper.Width*77/100,AndroidHelper.Height*92/1000,0,0);
         plus.setLayoutParams(Param_plus);
 
         //////////////////    minus //////////////////////////////////////////////////////////////
 
-        ImageView minus=(ImageView)findViewById(R.id.minus);
+        ImageView minus=findViewById(R.id.minus);
         RelativeLayout.LayoutParams Param_minus=new RelativeLayout.LayoutParams(13*AndroidHelper.Width/100,5*AndroidHelper.Height/100);
         Param_minus.setMargins(AndroidHelper.Width*103/1000,AndroidHelper.Height*92/1000,0,0);
         minus.setLayoutParams(Param_minus);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        ImageView share=(ImageView)findViewById(R.id.share);
+        ImageView share=findViewById(R.id.share);
         RelativeLayout.LayoutParams Param_share=new RelativeLayout.LayoutParams(AndroidHelper.Width*32/100,7*AndroidHelper.Height/100);
         Param_share.setMargins(34*AndroidHelper.Width/100,81*AndroidHelper.Height/100,0,0);
         share.setLayoutParams(Param_share);

@@ -40,7 +40,7 @@ public class Hadeth1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        ListView hadeth_List =(ListView)findViewById(R.id.hadeth_List);
+        ListView hadeth_List = findViewById(R.id.hadeth_List);
         RelativeLayout.LayoutParams Param_hadeth_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_hadeth_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         hadeth_List.setLayoutParams(Param_hadeth_List);

@@ -37,14 +37,14 @@ public class Hadeth2 extends AppCompatActivity {
         setContentView(R.layout.hadeth2);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView text_name = findViewById(R.id.text_name);
         RelativeLayout.LayoutParams Param_text_name = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         Param_text_name.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         text_name.setLayoutParams(Param_text_name);
         text_name.setText(name);
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-        ListView hadeth_List = (ListView) findViewById(R.id.hadeth_List);
+        ListView hadeth_List = findViewById(R.id.hadeth_List);
         RelativeLayout.LayoutParams Param_hadeth_List = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_hadeth_List.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         hadeth_List.setLayoutParams(Param_hadeth_List);

@@ -30,23 +30,23 @@ public class Hadeth3 extends AppCompatActivity {
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
 
-        CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView text_name = findViewById(R.id.text_name);
         RelativeLayout.LayoutParams Param_text_name = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         Param_text_name.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         text_name.setLayoutParams(Param_text_name);
         text_name.setText(name);
 
-        hadeth_List = (ListView) findViewById(R.id.hadeth_List);
+        hadeth_List = findViewById(R.id.hadeth_List);
         RelativeLayout.LayoutParams Param_hadeth_List = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_hadeth_List.setMargins(AndroidHelper.Width * 35 / 1000, AndroidHelper.Height * 147 / 1000, AndroidHelper.Width * 35 / 1000, AndroidHelper.Height * 12 / 1000);
         hadeth_List.setLayoutParams(Param_hadeth_List);
 
-        ImageView plus = (ImageView) findViewById(R.id.plus);
+        ImageView plus = findViewById(R.id.plus);
         RelativeLayout.LayoutParams Param_plus = new RelativeLayout.LayoutParams(13 * AndroidHelper.Width / 100, 5 * AndroidHelper.Height / 100);
         Param_plus.setMargins(AndroidHelper.Width * 77 / 100, AndroidHelper.Height * 92 / 1000, 0, 0);
         plus.setLayoutParams(Param_plus);
 
-        ImageView minus = (ImageView) findViewById(R.id.minus);
+        ImageView minus = findViewById(R.id.minus);
         RelativeLayout.LayoutParams Param_minus = new RelativeLayout.LayoutParams(13 * AndroidHelper.Width / 100, 5 * AndroidHelper.Height / 100);
         Param_minus.setMargins(AndroidHelper.Width * 103 / 1000, AndroidHelper.Height * 92 / 1000, 0, 0);
         minus.setLayoutParams(Param_minus);

@@ -43,7 +43,7 @@ public class Islam1 extends AppCompatActivity {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.loadAd(new AdRequest.Builder().build());
-        islam_List = (ListView) findViewById(R.id.islam_List);
+        islam_List = findViewById(R.id.islam_List);
         place(AndroidHelper.Height);
         islam_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -53,10 +53,10 @@ public class Islam1 extends AppCompatActivity {
             } catch (Exception e) {
             }
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             @Override

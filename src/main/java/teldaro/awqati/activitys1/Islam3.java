@@ -45,7 +45,7 @@ public class Islam3 extends AppCompatActivity {
         setContentView(R.layout.islam3);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         ((CustomTextView) findViewById(R.id.text_name)).setText(name_s);
-        islam_List = (ListView) findViewById(R.id.islam_List);
+        islam_List = findViewById(R.id.islam_List);
         place(AndroidHelper.Height);
         islam_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -59,10 +59,10 @@ public class Islam3 extends AppCompatActivity {
             } catch (Exception e) {
             }
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             @Override

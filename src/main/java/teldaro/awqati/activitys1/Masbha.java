@@ -27,12 +27,12 @@ public class Masbha extends AppCompatActivity {
         Param_text_name.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        final CustomTextView masbha_count = (CustomTextView) findViewById(R.id.masbha_count);
+        final CustomTextView masbha_count = findViewById(R.id.masbha_count);
         masbha_count.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidHelper.Width / 5);
         count = getSharedPreferences("awqati", MODE_PRIVATE).getInt("masbha_count", 0);
         masbha_count.setText(String.valueOf(count));
 
-        CustomButton masbha_tap = (CustomButton) findViewById(R.id.masbha_tap);
+        CustomButton masbha_tap = findViewById(R.id.masbha_tap);
         RelativeLayout.LayoutParams Param_tap = new RelativeLayout.LayoutParams(AndroidHelper.Width / 2, AndroidHelper.Width / 2);
         Param_tap.addRule(RelativeLayout.CENTER_IN_PARENT);
         masbha_tap.setLayoutParams(Param_tap);

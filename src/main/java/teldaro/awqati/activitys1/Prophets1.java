@@ -37,7 +37,7 @@ public class Prophets1 extends AppCompatActivity {
         Param_text_name.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        ListView prophets_List = (ListView) findViewById(R.id.prophets_List);
+        ListView prophets_List = findViewById(R.id.prophets_List);
         RelativeLayout.LayoutParams Param_prophets_List = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_prophets_List.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         prophets_List.setLayoutParams(Param_prophets_List);

@@ -46,7 +46,7 @@ public class Prophets2 extends Activity {
         font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
         Typeface tf = Typeface.createFromAsset(getAssets(), "san.ttf");
 
-        CustomTextView name_ = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView name_ = findViewById(R.id.text_name);
         // Title size is one twenty-second of the screen width, for example 1080 / 22 = 49 px.
         name_.setTextSize(TypedValue.COMPLEX_UNIT_PX, Width / 22);
         name_.setTypeface(tf);
@@ -59,19 +59,19 @@ public class Prophets2 extends Activity {
         para.setMargins(Width * 35 / 1000, Height * 147 / 1000, Width * 35 / 1000, Height * 12 / 1000);
         findViewById(R.id.Scroll_text).setLayoutParams(para);
 
-        final TextView text_story = (TextView) findViewById(R.id.text_story);
+        final TextView text_story = findViewById(R.id.text_story);
         // Story text size in pixels scales with screen width: Width * font_size / 1000. For
         // example, 1080 px wide at the default 55 gives 59 px, because integer division drops the
         // fraction.
         text_story.setTextSize(TypedValue.COMPLEX_UNIT_PX, Width * font_size / 1000);
         text_story.setTypeface(tf);
 
-        ImageView plus = (ImageView) findViewById(R.id.plus);
+        ImageView plus = findViewById(R.id.plus);
         para = new RelativeLayout.LayoutParams(Width * 13 / 100, Height * 5 / 100);
         para.setMargins(Width * 77 / 100, Height * 92 / 1000, 0, 0);
         plus.setLayoutParams(para);
 
-        ImageView minus = (ImageView) findViewById(R.id.minus);
+        ImageView minus = findViewById(R.id.minus);
         para = new RelativeLayout.LayoutParams(Width * 13 / 100, Height * 5 / 100);
         para.setMargins(Width * 103 / 1000, Height * 92 / 1000, 0, 0);
         minus.setLayoutParams(para);

@@ -72,7 +72,7 @@ public class Qebla  extends AppCompatActivity implements YesNoDialogFragment.Yes
         imageLoader.displayImage("drawable://" + R.drawable.back8, (ImageView) (findViewById(R.id.back8)), options_back8, null);
 
         //load benr
-        AdView adView = (AdView) this.findViewById(R.id.adView1);
+        AdView adView = this.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adView.loadAd(adRequest);
 
@@ -91,14 +91,14 @@ public class Qebla  extends AppCompatActivity implements YesNoDialogFragment.Yes
         para.setMargins(0, Height * 5 / 100, 0, 0);// L ,T ,R ,B
         findViewById(R.id.text_name).setLayoutParams(para);
 
-        final CustomTextView City_t = (CustomTextView) findViewById(R.id.City);
+        final CustomTextView City_t = findViewById(R.id.City);
         para = new RelativeLayout.LayoutParams(MATCH_PARENT, Height * 50 / 1000);
         para.setMargins(0, Height * 12 / 100, 0, 0);// L ,T ,R ,B
         City_t.setLayoutParams(para);
 		
 
         //inilatize compass
-        main_kaba_arrow = (ImageView) findViewById(R.id.main_kaba_arrow);
+        main_kaba_arrow = findViewById(R.id.main_kaba_arrow);
         compass = new Compass(this);
         compass.arrowView =  findViewById(R.id.main_image_dial);
         // The dial is a square 80% of the width wide, for example 864 px on a 1080 px screen.

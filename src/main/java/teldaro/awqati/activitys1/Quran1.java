@@ -61,12 +61,12 @@ public class Quran1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        text_save = (CustomTextView) findViewById(R.id.text_save);
+        text_save = findViewById(R.id.text_save);
         RelativeLayout.LayoutParams Param_text_save=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*60/1000);
         Param_text_save.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*913/1000,AndroidHelper.Width*93/1000,0);
         text_save.setLayoutParams(Param_text_save);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        ListView sora_List =(ListView)findViewById(R.id.sora_List);
+        ListView sora_List = findViewById(R.id.sora_List);
         RelativeLayout.LayoutParams Param_sora_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_sora_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         sora_List.setLayoutParams(Param_sora_List);

@@ -50,7 +50,7 @@ public class Quran2 extends AppCompatActivity {
         // Same key and default as Prophets2, so both screens share one size.
         font_size = getSharedPreferences("awqati", MODE_PRIVATE).getInt("quran_font_size", 55);
 
-        CustomTextView name_ = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView name_ = findViewById(R.id.text_name);
 
         name_.setText(sora_name);
 
@@ -59,18 +59,18 @@ public class Quran2 extends AppCompatActivity {
         name_.setLayoutParams(para);
 
 
-        aya_List = (ListView) findViewById(R.id.aya_List);
+        aya_List = findViewById(R.id.aya_List);
         para = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         para.setMargins(Width * 25 / 1000, Height * 147 / 1000, Width * 25 / 1000, Height * 12 / 1000);
         aya_List.setLayoutParams(para);
 
 
-        ImageView plus = (ImageView) findViewById(R.id.plus);
+        ImageView plus = findViewById(R.id.plus);
         para = new RelativeLayout.LayoutParams(Width * 13 / 100, Height * 5 / 100);
         para.setMargins(Width * 77 / 100, Height * 92 / 1000, 0, 0);
         plus.setLayoutParams(para);
 
-        ImageView minus = (ImageView) findViewById(R.id.minus);
+        ImageView minus = findViewById(R.id.minus);
         para = new RelativeLayout.LayoutParams(Width * 13 / 100, Height * 5 / 100);
         para.setMargins(Width * 103 / 1000, Height * 92 / 1000, 0, 0);
         minus.setLayoutParams(para);

@@ -99,16 +99,16 @@ public class Quran_Search extends AppCompatActivity {
         params.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        aya_Relative = (RelativeLayout) findViewById(R.id.aya_Relative);
+        aya_Relative = findViewById(R.id.aya_Relative);
         // The empty listener makes the overlay clickable. Taps on it are then consumed and do not
         // reach the list behind it.
         aya_Relative.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             }
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
-        text_loading = (CustomTextView) findViewById(R.id.text_loading);
-        Button cancel_loading = (Button) findViewById(R.id.cancel_loading);
+        loading = findViewById(R.id.loading);
+        text_loading = findViewById(R.id.text_loading);
+        Button cancel_loading = findViewById(R.id.cancel_loading);
         // The text size is in raw pixels, one 26th of the screen width: 1080 / 26 truncates to 41
         // px.
         cancel_loading.setTextSize(TypedValue.COMPLEX_UNIT_PX, Width / 26);
@@ -127,32 +127,32 @@ public class Quran_Search extends AppCompatActivity {
                 search.setEnabled(true);
             }
         });
-        Linear_result = (LinearLayout) findViewById(R.id.Linear_result);
+        Linear_result = findViewById(R.id.Linear_result);
 
         params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Example on a 1080 x 1920 screen: 100 px left and right, 384 px top and 186 px bottom.
         params.setMargins(Width * 93 / 1000, Height * 2 / 10, Width * 93 / 1000, Height * 97 / 1000);
         Linear_result.setLayoutParams(params);
-        final CustomTextView text_main = (CustomTextView) findViewById(R.id.text_main);
+        final CustomTextView text_main = findViewById(R.id.text_main);
         text_main.setTypeface(Frutiger);
 
         params = new RelativeLayout.LayoutParams(
                 Width * 70 / 100, (Height * 27) / 100);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         findViewById(R.id.Scroll1).setLayoutParams(params);
-        final CustomTextView text_tital = (CustomTextView) findViewById(R.id.text_tital);
+        final CustomTextView text_tital = findViewById(R.id.text_tital);
         params = new RelativeLayout.LayoutParams(
                 Width * 42 / 100, (Height * 61) / 1000);
         params.setMargins(Width * 29 / 100, Height * 256 / 1000, 0, 0);
         text_tital.setLayoutParams(params);
-        final CustomTextView text_number = (CustomTextView) findViewById(R.id.text_number);
+        final CustomTextView text_number = findViewById(R.id.text_number);
         params = new RelativeLayout.LayoutParams(
                 Width * 36 / 100, (Height * 6) / 100);
         params.setMargins(Width * 32 / 100, Height * 684 / 1000, 0, 0);
         text_number.setLayoutParams(params);
 
-        list_sora = (ListView) findViewById(R.id.sora_List);
+        list_sora = findViewById(R.id.sora_List);
         list_sora.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -311,13 +311,13 @@ public class Quran_Search extends AppCompatActivity {
                 }
             }
         });
-        search = (CustomEditText) findViewById(R.id.search);
+        search = findViewById(R.id.search);
 
         params = new RelativeLayout.LayoutParams(
                 (Width * 584) / 1000, (Height * 49) / 1000);
         params.setMargins((Width * 156) / 1000, (Height * 133) / 1000, 0, 0);
         search.setLayoutParams(params);
-        search_icon1 = (ImageView) findViewById(R.id.search_icon1);
+        search_icon1 = findViewById(R.id.search_icon1);
 
         params = new RelativeLayout.LayoutParams(
                 Width * 13 / 100, (Height * 49) / 1000);
@@ -359,8 +359,8 @@ public class Quran_Search extends AppCompatActivity {
         });
 
 
-        text_result = (CustomTextView) findViewById(R.id.text_result);
-        ImageView right = (ImageView) findViewById(R.id.right);
+        text_result = findViewById(R.id.text_result);
+        ImageView right = findViewById(R.id.right);
 
         params = new RelativeLayout.LayoutParams(
                 Width * 128 / 1000, (Height * 6) / 100);
@@ -512,7 +512,7 @@ public class Quran_Search extends AppCompatActivity {
                 }
             }
         });
-        ImageView left = (ImageView) findViewById(R.id.left);
+        ImageView left = findViewById(R.id.left);
 
         params = new RelativeLayout.LayoutParams(
                 Width * 128 / 1000, (Height * 6) / 100);
@@ -666,7 +666,7 @@ public class Quran_Search extends AppCompatActivity {
         });
 
 
-        ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView share = findViewById(R.id.share);
         params = new RelativeLayout.LayoutParams(
                 Width * 12 / 100, (Height * 62) / 1000);
         params.setMargins((Width * 81) / 100, (Height * 256) / 1000, 0, 0);
@@ -682,7 +682,7 @@ public class Quran_Search extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.close);
+        ImageView close = findViewById(R.id.close);
         params = new RelativeLayout.LayoutParams(
                 Width * 12 / 100, (Height * 62) / 1000);
         params.setMargins((Width * 75) / 1000, (Height * 256) / 1000, 0, 0);

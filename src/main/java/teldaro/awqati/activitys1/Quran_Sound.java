@@ -53,13 +53,13 @@ public class Quran_Sound extends AppCompatActivity {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         ///////////////////////////////////////////////////////////////////////////////////////////////
         RelativeLayout.LayoutParams Param_text_name=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        sora_List =(ListView)findViewById(R.id.sora_List);
+        sora_List = findViewById(R.id.sora_List);
         RelativeLayout.LayoutParams Param_sora_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_sora_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         sora_List.setLayoutParams(Param_sora_List);

@@ -68,20 +68,20 @@ public class Quran_Tafseer extends AppCompatActivity {
         params.setMargins(0,(AndroidHelper.Height * 5)/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
 		
-		final TextView text_aya = (TextView) findViewById(R.id.text_aya);
+		final TextView text_aya = findViewById(R.id.text_aya);
 		text_aya.setTypeface(typeface);
 		// Text size is font_size1 thousandths of the screen width, in pixels. With Width 1080 and
 		// the default 55, the aya is 1080 * 55 / 1000 = 59 px.
 		int Size_Text =  (AndroidHelper.Width * font_size1)/1000;
 		text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX, Size_Text);
 		
-		final TextView text_tfseer = (TextView) findViewById(R.id.text_tfseer);
+		final TextView text_tfseer = findViewById(R.id.text_tfseer);
 		// The tafseer is scaled by 1000/1300 of the aya size. With Width 1080 and size 55 it is
 		// 59400 / 1300 = 45 px after integer truncation.
 		Size_Text =  (AndroidHelper.Width * font_size1)/1300;
 		text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, Size_Text);
 		
-		final CustomTextView text_count = (CustomTextView) findViewById(R.id.text_count);
+		final CustomTextView text_count = findViewById(R.id.text_count);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((AndroidHelper.Width*28)/100, (AndroidHelper.Height*56)/1000);
         // The counter's top margin of Height * 924 / 1000 matches the right and left buttons, so
         // the three sit on one row.
@@ -89,9 +89,9 @@ public class Quran_Tafseer extends AppCompatActivity {
 		params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         text_count.setLayoutParams(params1);
 		
-		final Spinner dSpinner1 = (Spinner) findViewById(R.id.dSpinner1);
-		final Spinner dSpinner2 = (Spinner) findViewById(R.id.dSpinner2);
-        final Spinner dSpinner3 = (Spinner) findViewById(R.id.dSpinner3);
+		final Spinner dSpinner1 = findViewById(R.id.dSpinner1);
+		final Spinner dSpinner2 = findViewById(R.id.dSpinner2);
+        final Spinner dSpinner3 = findViewById(R.id.dSpinner3);
 		
 		
 		// The text is centered both in the closed spinner and in each dropdown row.
@@ -193,7 +193,7 @@ public class Quran_Tafseer extends AppCompatActivity {
         dSpinner3.setAdapter(dataAdapter2);
 		
 		
-		ImageView plus = (ImageView) findViewById(R.id.plus);
+		ImageView plus = findViewById(R.id.plus);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((AndroidHelper.Width*13)/100, (AndroidHelper.Height*5)/100);
         params2.setMargins((AndroidHelper.Width * 77)/100,(AndroidHelper.Height * 92)/1000,0,0);
         plus.setLayoutParams(params2);
@@ -218,7 +218,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 			}
         });
 		
-		ImageView minus = (ImageView) findViewById(R.id.minus);
+		ImageView minus = findViewById(R.id.minus);
 		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((AndroidHelper.Width*13)/100, (AndroidHelper.Height*5)/100);
         params3.setMargins((AndroidHelper.Width * 103)/1000,(AndroidHelper.Height * 92)/1000,0,0);
         minus.setLayoutParams(params3);
@@ -240,7 +240,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 			}
         });
 		
-		final CustomTextView dline1 = (CustomTextView) findViewById(R.id.dSpinner_text1);
+		final CustomTextView dline1 = findViewById(R.id.dSpinner_text1);
 		RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((AndroidHelper.Width*37)/100, (AndroidHelper.Height*48)/1000);
         params4.setMargins((AndroidHelper.Width * 606)/1000,(AndroidHelper.Height * 15)/100,0,0);
         dline1.setLayoutParams(params4);
@@ -256,7 +256,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 		dline1.setPadding(0,0,(AndroidHelper.Width*6)/100,0);
 		
 		
-		 final CustomTextView dline2 = (CustomTextView) findViewById(R.id.dSpinner_text2);
+		 final CustomTextView dline2 = findViewById(R.id.dSpinner_text2);
 		RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams((AndroidHelper.Width*37)/100, (AndroidHelper.Height*48)/1000);
         params5.setMargins((AndroidHelper.Width * 212)/1000,(AndroidHelper.Height * 15)/100,0,0);
         dline2.setLayoutParams(params5);
@@ -270,7 +270,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 		dline2.setPadding(0,0,(AndroidHelper.Width*6)/100,0);
 		
 		
-		final CustomTextView dline3 = (CustomTextView) findViewById(R.id.dSpinner_text3);
+		final CustomTextView dline3 = findViewById(R.id.dSpinner_text3);
 		RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams((AndroidHelper.Width*16)/100, (AndroidHelper.Height*48)/1000);
         params6.setMargins((AndroidHelper.Width * 27)/1000,(AndroidHelper.Height * 15)/100,0,0);
         dline3.setLayoutParams(params6);
@@ -438,12 +438,12 @@ public class Quran_Tafseer extends AppCompatActivity {
 		RelativeLayout.LayoutParams	params7 = new  RelativeLayout.LayoutParams((AndroidHelper.Width * 9) / 10,(AndroidHelper.Height * 666) / 1000);
         params7.setMargins((AndroidHelper.Width * 5) / 100, (AndroidHelper.Height * 226) / 1000, 0, 0);
         findViewById(R.id.Scroll_text).setLayoutParams(params7);
-		ImageView line = (ImageView) findViewById(R.id.line);
+		ImageView line = findViewById(R.id.line);
 		 // Both sides derive from Width, so the image keeps the same aspect ratio whatever the
 		 // screen height.
 		 line.setLayoutParams(new LinearLayout.LayoutParams((AndroidHelper.Width * 9) / 10, (AndroidHelper.Width * 62) / 1000));
 		
-		ImageView right = (ImageView) findViewById(R.id.right);
+		ImageView right = findViewById(R.id.right);
 		RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams((AndroidHelper.Width*11)/100, (AndroidHelper.Height*56)/1000);
         params8.setMargins((AndroidHelper.Width * 14)/100,(AndroidHelper.Height * 924)/1000,0,0);
         right.setLayoutParams(params8);
@@ -458,7 +458,7 @@ public class Quran_Tafseer extends AppCompatActivity {
 			}
            });
 	       
-		ImageView left = (ImageView) findViewById(R.id.left);
+		ImageView left = findViewById(R.id.left);
 		RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams((AndroidHelper.Width*11)/100, (AndroidHelper.Height*56)/1000);
         params9.setMargins((AndroidHelper.Width * 75)/100,(AndroidHelper.Height * 924)/1000,0,0);
         left.setLayoutParams(params9);

@@ -214,7 +214,7 @@ protected void onCreate(Bundle savedInstanceState) {
           	// Below SDK 18, arial.ttf replaces the Uthmani face for the ayah text.
           	if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) face=Typeface.createFromAsset(getAssets(), "arial.ttf");
           }
-		  CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
+		  CustomTextView text_name=findViewById(R.id.text_name);
 		  {
 		  	RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Height*50/1000);
 		  	layout.setMargins(0, Height*5/100, 0, 0);
@@ -224,7 +224,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		  // Example: Width 1080 and size 55 give 1080*55/1000 = 59 px for the ayah. Integer
 		  // division drops the fraction.
 		  final int w1=Width*font_size1/1000;
-		  final TextView text_aya=(TextView)findViewById(R.id.text_aya);
+		  final TextView text_aya=findViewById(R.id.text_aya);
 		  {
 		  	text_aya.setTypeface(face);
 		  	text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX, w1);
@@ -232,21 +232,21 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		  // The translation is smaller by the 1000/1300 ratio. Example: 1080*55/1300 = 45 px.
 		  final int w2=Width*font_size1/1300;
-		  final TextView text_tfseer=(TextView)findViewById(R.id.text_tfseer);
+		  final TextView text_tfseer=findViewById(R.id.text_tfseer);
 		  {
 		  	text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, w2);
 		  }
 
-		  final CustomTextView text_count=(CustomTextView)findViewById(R.id.text_count);
+		  final CustomTextView text_count=findViewById(R.id.text_count);
 		  {
 		  	RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*28/100, Height*56/1000);
 		  	layout.setMargins(0, Height*924/1000, 0, 0);
 		  	layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		  	text_count.setLayoutParams(layout);
 		  }
-		  final Spinner dSpinner1 = (Spinner) findViewById(R.id.dSpinner1);
-		  final Spinner dSpinner2 = (Spinner) findViewById(R.id.dSpinner2);
-		  final Spinner dSpinner3 = (Spinner) findViewById(R.id.dSpinner3);
+		  final Spinner dSpinner1 = findViewById(R.id.dSpinner1);
+		  final Spinner dSpinner2 = findViewById(R.id.dSpinner2);
+		  final Spinner dSpinner3 = findViewById(R.id.dSpinner3);
 		  {
 		  	// Each adapter overrides both views so the closed spinner and its dropdown rows are
 		  	// centered. The built-in layouts carry android.R.id.text1.
@@ -264,7 +264,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		  			return setCentered(v);
 		  		}
 		  		private View setCentered(View v) {
-		  			TextView tv = (TextView) v.findViewById(android.R.id.text1);
+		  			TextView tv = v.findViewById(android.R.id.text1);
 		  			tv.setGravity(Gravity.CENTER);
 		  			return v;
 		  		}
@@ -287,7 +287,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		  			return setCentered(v);
 		  		}
 		  		private View setCentered(View v) {
-		  			TextView tv = (TextView) v.findViewById(android.R.id.text1);
+		  			TextView tv = v.findViewById(android.R.id.text1);
 		  			tv.setGravity(Gravity.CENTER);
 		  			return v;
 		  		}
@@ -310,7 +310,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		  			return setCentered(v);
 		  		}
 		  		private View setCentered(View v) {
-		  			TextView tv = (TextView) v.findViewById(android.R.id.text1);
+		  			TextView tv = v.findViewById(android.R.id.text1);
 		  			tv.setGravity(Gravity.CENTER);
 		  			return v;
 		  		}
@@ -318,13 +318,13 @@ protected void onCreate(Bundle savedInstanceState) {
 		  	dateAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		  	dSpinner3.setAdapter(dateAdapter3);
 		  }
-		  ImageView plus=(ImageView)findViewById(R.id.plus);
+		  ImageView plus=findViewById(R.id.plus);
 		  {
 		  	RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*13/100, Height*5/100);
 		  	layout.setMargins(Width*77/100, Height*92/1000, 0, 0);
 		  	plus.setLayoutParams(layout);
 		  }
-		  ImageView minus=(ImageView)findViewById(R.id.minus);
+		  ImageView minus=findViewById(R.id.minus);
 		  {
 		  	RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*13/100, Height*5/100);
 		  	layout.setMargins(Width*103/1000, Height*92/1000, 0, 0);
@@ -371,7 +371,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					}
 				}
 			});
-			final CustomTextView dSpinner_text1 = (CustomTextView)findViewById(R.id.dSpinner_text1);
+			final CustomTextView dSpinner_text1 = findViewById(R.id.dSpinner_text1);
 			{
 				RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*37/100, Height*48/1000);
 		  		layout.setMargins(Width*606/1000, Height*15/100, 0, 0);
@@ -390,7 +390,7 @@ protected void onCreate(Bundle savedInstanceState) {
             // The right padding keeps the label text clear of the spinner's arrow area.
             dSpinner_text1.setPadding(0, 0, Width*6/100, 0);
 
-			final CustomTextView dSpinner_text2 = (CustomTextView)findViewById(R.id.dSpinner_text2);
+			final CustomTextView dSpinner_text2 = findViewById(R.id.dSpinner_text2);
 			{
 				RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*37/100, Height*48/1000);
 		  		layout.setMargins(Width*212/1000, Height*15/100, 0, 0);
@@ -406,7 +406,7 @@ protected void onCreate(Bundle savedInstanceState) {
             });
             dSpinner_text2.setPadding(0, 0, Width*6/100, 0);
 
-			final CustomTextView dSpinner_text3 = (CustomTextView)findViewById(R.id.dSpinner_text3);
+			final CustomTextView dSpinner_text3 = findViewById(R.id.dSpinner_text3);
 			{
 				RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*16/100, Height*48/1000);
 		  		layout.setMargins(Width*27/1000, Height*15/100, 0, 0);
@@ -503,7 +503,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         			return setCentered(v);
                         		}
                         		private View setCentered(View v) {
-                        			TextView tv = (TextView) v.findViewById(android.R.id.text1);
+                        			TextView tv = v.findViewById(android.R.id.text1);
                         			tv.setGravity(Gravity.CENTER);
                         			return v;
                         		}
@@ -570,12 +570,12 @@ protected void onCreate(Bundle savedInstanceState) {
             llp2.setMargins((Width*5/100), Height*226/1000, 0, 0);
 	        findViewById(R.id.Scroll_text).setLayoutParams(llp2);
 
-	  		ImageView line=(ImageView)findViewById(R.id.line);
+	  		ImageView line=findViewById(R.id.line);
 	  		{
 	  			line.setLayoutParams(new LinearLayout.LayoutParams(Width*9/10, Width*62/1000));
 	  		}          
 
-	  		ImageView right=(ImageView)findViewById(R.id.right);
+	  		ImageView right=findViewById(R.id.right);
 	  		{
 	  			RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*11/100, Height*56/1000);
 	  			layout.setMargins(Width*14/100, Height*924/1000, 0, 0);
@@ -599,7 +599,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			}
 		});
-	  		ImageView left=(ImageView)findViewById(R.id.left);
+	  		ImageView left=findViewById(R.id.left);
 	  		{
 	  			RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams(Width*11/100, Height*56/1000);
 	  			layout.setMargins(Width*75/100, Height*924/1000, 0, 0);

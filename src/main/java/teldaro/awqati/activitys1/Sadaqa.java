@@ -37,7 +37,7 @@ public class Sadaqa extends AppCompatActivity {
         para.setMargins(0, Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(para);
 
-        final CustomTextView txt = (CustomTextView) findViewById(R.id.txt);
+        final CustomTextView txt = findViewById(R.id.txt);
         para = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         // Side margins are 5.2% of the width each, for example 56 px on a 1080 px screen.
         para.setMargins(Width * 52 / 1000, 0, Width * 52 / 1000, 0);

@@ -25,9 +25,9 @@ public class Zakat extends AppCompatActivity {
         Param_text_name.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        final CustomEditText zakat_money = (CustomEditText) findViewById(R.id.zakat_money);
-        final CustomEditText zakat_nisab = (CustomEditText) findViewById(R.id.zakat_nisab);
-        final CustomTextView zakat_result = (CustomTextView) findViewById(R.id.zakat_result);
+        final CustomEditText zakat_money = findViewById(R.id.zakat_money);
+        final CustomEditText zakat_nisab = findViewById(R.id.zakat_nisab);
+        final CustomTextView zakat_result = findViewById(R.id.zakat_result);
         findViewById(R.id.zakat_calc).setOnClickListener(v -> {
             double money, nisab;
             try {

@@ -64,7 +64,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         ImageView img;
         ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView)itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
             // Replaces the inflated params, so R.id.img must sit directly inside a RelativeLayout.
             img.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
             itemView.setOnClickListener(this);
