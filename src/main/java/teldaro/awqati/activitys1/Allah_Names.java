@@ -250,8 +250,7 @@ public class Allah_Names extends AppCompatActivity{
 
         // Grid positions from this adapter are used directly as pos, so they index names and tital
         // in the click handler.
-        Allah_Names_Adapter model_list=new Allah_Names_Adapter(this);
-        names_List.setAdapter(model_list);
+        names_List.setAdapter(new Allah_Names_Adapter(this));
 
         // Scroll1 takes 70% of the width and 27% of the height, centred in its parent.
         RelativeLayout.LayoutParams set_Outo = new RelativeLayout.LayoutParams(7 * AndroidHelper.Width / 10, 27 * AndroidHelper.Height / 100);
@@ -617,8 +616,7 @@ public class Allah_Names extends AppCompatActivity{
             is.close();
         }
 
-        String text = writer.toString();
-        return text;
+        return writer.toString();
     }
 
 
@@ -675,8 +673,7 @@ public class Allah_Names extends AppCompatActivity{
      * Sends plain text through the system chooser, so the user picks the receiving app. The
      * subject is left empty.
      */
-    public void share(String conn) {
-        String shareBody = conn;
+    public void share(String shareBody) {
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");

@@ -116,8 +116,7 @@ public class Quran2 extends AppCompatActivity {
         // Any failure to read or split the file leaves the list empty, and nothing is shown to the
         // user.
         try {
-            String st = convertStreamToString(getResources().getAssets().open("quran/"+sora_num)) ;
-            ayas = st.split("\n");
+            ayas = convertStreamToString(getResources().getAssets().open("quran/"+sora_num)).split("\n");
             // The prefix and a newline go into ayas[0], so they share the first row rather than
             // adding a row. An empty file still gives one empty line.
             if (sora_num!=1 && sora_num!=9)//all sora has bismillah excpet tow sora
@@ -149,8 +148,7 @@ public class Quran2 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KEYCODE_BACK) {
-            SharedPreferences src = getSharedPreferences("awqati", MODE_PRIVATE);
-            SharedPreferences.Editor edit = src.edit();
+            SharedPreferences.Editor edit = getSharedPreferences("awqati", MODE_PRIVATE).edit();
             // save this sora num and posion of ayah to scrol it
             edit.putString("quran_save", sora_num + "_" + aya_List.getFirstVisiblePosition());
             edit.apply();

@@ -29,7 +29,6 @@ import teldaro.awqati.thing.AndroidHelper;
 import teldaro.awqati.thing.CustomEditText;
 import teldaro.awqati.thing.CustomTextView;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import static android.text.Html.FROM_HTML_MODE_LEGACY;
@@ -728,8 +727,7 @@ public class Quran_Search extends AppCompatActivity {
         protected String doInBackground(String... params) {
             String str = "";
             try {
-                InputStream is = getResources().getAssets().open("quran_search/" + sora_indext);
-                str = convertStreamToString(is);
+                str = convertStreamToString(getResources().getAssets().open("quran_search/" + sora_indext));
             } catch (Exception ignored) {
             }
             return str;
@@ -786,8 +784,7 @@ public class Quran_Search extends AppCompatActivity {
                         // Because the query is quoted inside conv, any digits typed in it are also
                         // shown as Arabic-Indic digits.
                         text_result.setText(conv("وردت \"" + text_searching + "\" " + data_Aya.size() + " مرة في القرآن الكريم"));
-                        Sorah_Search_Adapter sorah_Search_adapter = new Sorah_Search_Adapter(Quran_Search.this);
-                        list_sora.setAdapter(sorah_Search_adapter);
+                        list_sora.setAdapter(new Sorah_Search_Adapter(Quran_Search.this));
                     } else {
                         text_result.setText(conv("لم ترد \"" + text_searching + "\" في القرآن الكريم"));
                         list_sora.setAdapter(null);

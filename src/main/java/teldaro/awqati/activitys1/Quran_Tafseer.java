@@ -299,8 +299,7 @@ public class Quran_Tafseer extends AppCompatActivity {
            			// Verse files are named by the 1-based surah number and hold one verse per
            			// line. The line index equals the verse spinner position: the fifth verse of
            			// the third surah is lines[4] of "quran/3".
-           			InputStream is  = am.open("quran/" + (dSpinner2.getSelectedItemPosition() + 1));
-            		String data = convertStreamToString(is);
+            		String data = convertStreamToString(am.open("quran/" + (dSpinner2.getSelectedItemPosition() + 1)));
                     // String.split drops trailing empty strings, so a final newline in the file
                     // adds no extra verse. With "\r\n" line endings, each line would keep its
                     // "\r".
@@ -313,8 +312,7 @@ public class Quran_Tafseer extends AppCompatActivity {
             		// name is the 1-based surah number. The second tafseer of the third surah is
             		// "taf/1/3". Its lines must follow the same verse order as the matching quran
             		// file.
-            		InputStream isa  = ama.open("taf/" + dSpinner1.getSelectedItemPosition() + "/" + (dSpinner2.getSelectedItemPosition() + 1));
-            		String datas = convertStreamToString(isa);
+            		String datas = convertStreamToString(ama.open("taf/" + dSpinner1.getSelectedItemPosition() + "/" + (dSpinner2.getSelectedItemPosition() + 1)));
             		
                     String[] linesa = datas.split("\n");          
 					
@@ -411,15 +409,13 @@ public class Quran_Tafseer extends AppCompatActivity {
 					
 					Resources res = getResources();
             		AssetManager am = res.getAssets();
-            		InputStream is  = am.open("quran/" + (dSpinner2.getSelectedItemPosition() + 1));
-            		String data = convertStreamToString(is);
+            		String data = convertStreamToString(am.open("quran/" + (dSpinner2.getSelectedItemPosition() + 1)));
                     String[] lines = data.split("\n");
 					text_aya.setText(lines[dSpinner3.getSelectedItemPosition()]);
                      
 
                     AssetManager ama = res.getAssets();
-            		InputStream isa  = ama.open("taf/" + dSpinner1.getSelectedItemPosition() + "/" + (dSpinner2.getSelectedItemPosition() + 1));
-            		String datas = convertStreamToString(isa);
+            		String datas = convertStreamToString(ama.open("taf/" + dSpinner1.getSelectedItemPosition() + "/" + (dSpinner2.getSelectedItemPosition() + 1)));
                     String[] linesa = datas.split("\n");          
 					
 					String text = linesa[dSpinner3.getSelectedItemPosition()].replace(".", ".\n") ;

@@ -436,14 +436,12 @@ protected void onCreate(Bundle savedInstanceState) {
                 		text_tfseer.setText("");
                 		// The ayah line index is dSpinner3's position, and the surah file is
                 		// position+1. Each file holds one ayah per line, split on "\n" only.
-                		InputStream ins0=getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1));
-                		final String out0=convertStreamToString(ins0);
+                		final String out0=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
                 		text_aya.setText(out0.split("\n")[dSpinner3.getSelectedItemPosition()]);
                 
                 		// The language folder is the zero-based dSpinner1 position, but the surah
                 		// file is one-based, e.g. tra/0/1 for the first language and first surah.
-                		InputStream ins= getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1));
-                		final String out=convertStreamToString(ins);
+                		final String out=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
                 		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
              
                 	} catch (Exception e) {
@@ -545,12 +543,10 @@ protected void onCreate(Bundle savedInstanceState) {
                 		text_tfseer.setText("");
                 		// Reloads both whole files on every ayah change. The path rules are the
                 		// same as in dSpinner1's listener.
-                		InputStream ins0=getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1));
-                		final String out0=convertStreamToString(ins0);
+                		final String out0=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
                 		text_aya.setText(out0.split("\n")[dSpinner3.getSelectedItemPosition()]);
                 
-                		InputStream ins= getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1));
-                		final String out=convertStreamToString(ins);
+                		final String out=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
                 		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
              
                 	} catch (Exception e) {
