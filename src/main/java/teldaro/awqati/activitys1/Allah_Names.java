@@ -74,10 +74,10 @@ public class Allah_Names extends AppCompatActivity{
         // Sizes here are fractions of AndroidHelper.Height and Width, in integer pixels.
         // Multiplying before dividing keeps precision: with Height 1920, 50 * 1920 / 1000 = 96 px,
         // whereas 50 / 1000 * 1920 would be 0.
-        RelativeLayout.LayoutParams layoutParams99 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 50 * AndroidHelper.Height / 1000);
+        RelativeLayout.LayoutParams lp_text_name = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 50 * AndroidHelper.Height / 1000);
         // A top margin of 5% of the height. With Height 1920, that is 96 px.
-        layoutParams99.setMargins(0 * AndroidHelper.Width / 1000, 5 * AndroidHelper.Height / 100, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
-        findViewById(R.id.text_name).setLayoutParams(layoutParams99);
+        lp_text_name.setMargins(0 * AndroidHelper.Width / 1000, 5 * AndroidHelper.Height / 100, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
+        findViewById(R.id.text_name).setLayoutParams(lp_text_name);
         Relative=findViewById(R.id.Relative);
         // The empty listener makes the overlay clickable. Taps on it are then consumed instead of
         // reaching the grid underneath.
@@ -98,15 +98,15 @@ public class Allah_Names extends AppCompatActivity{
         CustomTextView text_tital = findViewById(R.id.text_tital);
         // The width of 42% plus the 29% left margin leaves 29% on the right, so the title sits
         // centred horizontally.
-        RelativeLayout .LayoutParams lp2 = new RelativeLayout.LayoutParams(42 * AndroidHelper.Width / 100, 61 * AndroidHelper.Height / 1000);
-        lp2.setMargins(29 * AndroidHelper.Width / 100, 256 * AndroidHelper.Height / 1000, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
-        text_tital.setLayoutParams(lp2);
+        RelativeLayout .LayoutParams lp_tital = new RelativeLayout.LayoutParams(42 * AndroidHelper.Width / 100, 61 * AndroidHelper.Height / 1000);
+        lp_tital.setMargins(29 * AndroidHelper.Width / 100, 256 * AndroidHelper.Height / 1000, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
+        text_tital.setLayoutParams(lp_tital);
         CustomTextView text_number = findViewById(R.id.text_number);
         // The width of 36% plus the 32% left margin leaves 32% on the right, so the counter is
         // centred. Its top margin of 684 per mille puts it on the same row as both arrow buttons.
-        RelativeLayout .LayoutParams lp3 = new RelativeLayout.LayoutParams(36 * AndroidHelper.Width / 100, 6 * AndroidHelper.Height / 100);
-        lp3.setMargins(32 * AndroidHelper.Width / 100, 684 * AndroidHelper.Height / 1000, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
-        text_number.setLayoutParams(lp3);
+        RelativeLayout .LayoutParams lp_number = new RelativeLayout.LayoutParams(36 * AndroidHelper.Width / 100, 6 * AndroidHelper.Height / 100);
+        lp_number.setMargins(32 * AndroidHelper.Width / 100, 684 * AndroidHelper.Height / 1000, 0 * AndroidHelper.Width / 1000, 0 * AndroidHelper.Height / 1000);
+        text_number.setLayoutParams(lp_number);
 
         RelativeLayout  .LayoutParams lp_names = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The grid is inset 8.5% from each side, with different top and bottom margins to leave
@@ -253,9 +253,9 @@ public class Allah_Names extends AppCompatActivity{
         names_List.setAdapter(new Allah_Names_Adapter(this));
 
         // Scroll1 takes 70% of the width and 27% of the height, centred in its parent.
-        RelativeLayout.LayoutParams set_Outo = new RelativeLayout.LayoutParams(7 * AndroidHelper.Width / 10, 27 * AndroidHelper.Height / 100);
-        set_Outo.addRule(RelativeLayout.CENTER_IN_PARENT);
-        findViewById(R.id.Scroll1).setLayoutParams(set_Outo);
+        RelativeLayout.LayoutParams lp_scroll = new RelativeLayout.LayoutParams(7 * AndroidHelper.Width / 10, 27 * AndroidHelper.Height / 100);
+        lp_scroll.addRule(RelativeLayout.CENTER_IN_PARENT);
+        findViewById(R.id.Scroll1).setLayoutParams(lp_scroll);
 
 
 

@@ -83,9 +83,9 @@ public class Quran_Search extends AppCompatActivity {
         interstitial.loadAd(adRequest);
 
 
-        // Frutiger is the bundled arial font below API 18 and the Uthmani font otherwise.
+        // aya_font is the bundled arial font below API 18 and the Uthmani font otherwise.
         final Typeface uthmani = Typeface.createFromAsset(getAssets(), "Uthmani.otf");
-        final Typeface Frutiger =
+        final Typeface aya_font =
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) ?
                         Typeface.createFromAsset(getAssets(), "arial.ttf") :
                         uthmani;
@@ -134,7 +134,7 @@ public class Quran_Search extends AppCompatActivity {
         params.setMargins(Width * 93 / 1000, Height * 2 / 10, Width * 93 / 1000, Height * 97 / 1000);
         Linear_result.setLayoutParams(params);
         final CustomTextView text_main = findViewById(R.id.text_main);
-        text_main.setTypeface(Frutiger);
+        text_main.setTypeface(aya_font);
 
         params = new RelativeLayout.LayoutParams(
                 Width * 70 / 100, (Height * 27) / 100);
@@ -275,18 +275,18 @@ public class Quran_Search extends AppCompatActivity {
                     // surah number is split into lines and line data_Aya - 1 is taken. An empty
                     // result list, an index past the file or a missing asset throws into the catch
                     // below, and the overlay is left as it was.
-                    String str = convertStreamToString(getResources().getAssets().open("quran/"
+                    String verse = convertStreamToString(getResources().getAssets().open("quran/"
                             + String.valueOf(Quran_Search.data_Sora.get(pos)))).split("\n")
                             [data_Aya.get(pos) - 1];
                     StringBuilder aya = new StringBuilder();
                     // Each space-separated word gets its own font tag. Words that contain the
                     // query after cheek strips their marks are shown in white; all other words are
                     // shown in the gold colour.
-                    for (String idPlusName : str.split(" ")) {
-                        if (cheek(idPlusName, text_searching))
-                            aya.append(" <font color=\"#ffffff\">").append(idPlusName).append("</font>");
+                    for (String word : verse.split(" ")) {
+                        if (cheek(word, text_searching))
+                            aya.append(" <font color=\"#ffffff\">").append(word).append("</font>");
                         else
-                            aya.append(" <font color=\"#d39f4b\">").append(idPlusName).append("</font>");
+                            aya.append(" <font color=\"#d39f4b\">").append(word).append("</font>");
                     }
                     // The fromHtml overload with a flags argument exists only from API 24. Older
                     // versions use the one-argument form, which behaves like the legacy mode.
@@ -484,15 +484,15 @@ public class Quran_Search extends AppCompatActivity {
                             "\u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650"};
                     // Same lookup as the list click: the verse is line data_Aya - 1 of the quran
                     // file for that surah.
-                    String str = convertStreamToString(getResources().getAssets().open("quran/"
+                    String verse = convertStreamToString(getResources().getAssets().open("quran/"
                             + String.valueOf(Quran_Search.data_Sora.get(pos)))).split("\n")
                             [data_Aya.get(pos) - 1];
                     StringBuilder aya = new StringBuilder();
-                    for (String idPlusName : str.split(" ")) {
-                        if (cheek(idPlusName, text_searching))
-                            aya.append(" <font color=\"#ffffff\">").append(idPlusName).append("</font>");
+                    for (String word : verse.split(" ")) {
+                        if (cheek(word, text_searching))
+                            aya.append(" <font color=\"#ffffff\">").append(word).append("</font>");
                         else
-                            aya.append(" <font color=\"#d39f4b\">").append(idPlusName).append("</font>");
+                            aya.append(" <font color=\"#d39f4b\">").append(word).append("</font>");
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         text_main.setText(Html.fromHtml("<html><body>" + aya
@@ -636,15 +636,15 @@ public class Quran_Search extends AppCompatActivity {
                             "\u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650"};
                     // Same lookup as the list click: the verse is line data_Aya - 1 of the quran
                     // file for that surah.
-                    String str = convertStreamToString(getResources().getAssets().open("quran/"
+                    String verse = convertStreamToString(getResources().getAssets().open("quran/"
                             + String.valueOf(Quran_Search.data_Sora.get(pos)))).split("\n")
                             [data_Aya.get(pos) - 1];
                     StringBuilder aya = new StringBuilder();
-                    for (String idPlusName : str.split(" ")) {
-                        if (cheek(idPlusName, text_searching))
-                            aya.append(" <font color=\"#ffffff\">").append(idPlusName).append("</font>");
+                    for (String word : verse.split(" ")) {
+                        if (cheek(word, text_searching))
+                            aya.append(" <font color=\"#ffffff\">").append(word).append("</font>");
                         else
-                            aya.append(" <font color=\"#d39f4b\">").append(idPlusName).append("</font>");
+                            aya.append(" <font color=\"#d39f4b\">").append(word).append("</font>");
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         text_main.setText(Html.fromHtml("<html><body>" + aya
@@ -725,12 +725,12 @@ public class Quran_Search extends AppCompatActivity {
          */
         @Override
         protected String doInBackground(String... params) {
-            String str = "";
+            String content = "";
             try {
-                str = convertStreamToString(getResources().getAssets().open("quran_search/" + sora_indext));
+                content = convertStreamToString(getResources().getAssets().open("quran_search/" + sora_indext));
             } catch (Exception ignored) {
             }
-            return str;
+            return content;
         }
 
         /**
@@ -739,20 +739,20 @@ public class Quran_Search extends AppCompatActivity {
          * length, with index i of each describing the same hit.
          */
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String content) {
             try {
                 // Matching here is a plain substring test on the query as typed. The diacritic
                 // stripping in cheek is used only later, to choose which words to highlight.
-                if (str.contains(text_searching)) {
+                if (content.contains(text_searching)) {
                     // Line index p is zero-based, so line p of a surah file is stored as verse p +
                     // 1. The display code reverses this with data_Aya.get(pos) - 1. That only
                     // works if the files under quran_search and quran have the same line order.
-                    for (int p = 0; p < str.split("\n").length; p++) {
-                        if (str.split("\n")[p].contains(text_searching)) {
+                    for (int p = 0; p < content.split("\n").length; p++) {
+                        if (content.split("\n")[p].contains(text_searching)) {
                             // Adds one entry per occurrence, so a verse holding the query twice
                             // appears twice in the list and counts twice in the total. Example: a
                             // line "abab" searched for "ab" adds two entries for that verse.
-                            for (int h = 0; h < (count(str.split("\n")[p], text_searching)); h++) {
+                            for (int h = 0; h < (count(content.split("\n")[p], text_searching)); h++) {
                                 data_Sora.add(sora_indext);
                                 data_Aya.add(p + 1);
                             }
@@ -790,7 +790,7 @@ public class Quran_Search extends AppCompatActivity {
                         list_sora.setAdapter(null);
                     }
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // Any exception ends the chain here, since no successor task is started on this
                 // path.
                 Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
@@ -799,8 +799,8 @@ public class Quran_Search extends AppCompatActivity {
 
     }
 
-    // Counts occurrences of text in temp, overlapping ones included
-    int count(String temp, String text) {
+    // Counts occurrences of text in content, overlapping ones included
+    int count(String content, String text) {
         int start = 0;
         int count = 0;
         while (true) {
@@ -808,7 +808,7 @@ public class Quran_Search extends AppCompatActivity {
             // Example: "aa" in "aaaa" is found at 0, 1 and 2, giving 3. text must not be empty:
             // indexOf with an empty string never returns -1 here, so the loop would not end. The
             // search button only runs with more than two characters.
-            start = temp.indexOf(text, start);
+            start = content.indexOf(text, start);
             if (start == -1) {
                 return count;
             } else {

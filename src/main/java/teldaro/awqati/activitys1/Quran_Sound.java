@@ -140,24 +140,24 @@ public class Quran_Sound extends AppCompatActivity {
     class get_sound extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... args0) {
-            String s = "";
+            String url = "";
             try {
-                s = HttpClass.data("http://app-server.example/api/quran/get_sound.php?id=" + (sora + 1));
-                try (InputStream in = new URL(s).openStream(); OutputStream out = new FileOutputStream(file(sora))) {
+                url = HttpClass.data("http://app-server.example/api/quran/get_sound.php?id=" + (sora + 1));
+                try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file(sora))) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1)
                         out.write(buffer, 0, n);
                 }
             } catch (Exception e) {
-                s = "";
+                url = "";
             }
-            return s;
+            return url;
         }
 
         @Override
-        protected void onPostExecute(String t) {
-            if (t.length() > 0) {
+        protected void onPostExecute(String url) {
+            if (url.length() > 0) {
                 loading.setVisibility(View.GONE);
                 cout_request = 0;
                 stored[sora] = true;

@@ -223,18 +223,18 @@ protected void onCreate(Bundle savedInstanceState) {
 		  }		  
 		  // Example: Width 1080 and size 55 give 1080*55/1000 = 59 px for the ayah. Integer
 		  // division drops the fraction.
-		  final int w1=Width*font_size1/1000;
+		  final int aya_size=Width*font_size1/1000;
 		  final TextView text_aya=findViewById(R.id.text_aya);
 		  {
 		  	text_aya.setTypeface(face);
-		  	text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX, w1);
+		  	text_aya.setTextSize(TypedValue.COMPLEX_UNIT_PX, aya_size);
 		  }
 
 		  // The translation is smaller by the 1000/1300 ratio. Example: 1080*55/1300 = 45 px.
-		  final int w2=Width*font_size1/1300;
+		  final int tfseer_size=Width*font_size1/1300;
 		  final TextView text_tfseer=findViewById(R.id.text_tfseer);
 		  {
-		  	text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, w2);
+		  	text_tfseer.setTextSize(TypedValue.COMPLEX_UNIT_PX, tfseer_size);
 		  }
 
 		  final CustomTextView text_count=findViewById(R.id.text_count);
@@ -436,13 +436,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 		text_tfseer.setText("");
                 		// The ayah line index is dSpinner3's position, and the surah file is
                 		// position+1. Each file holds one ayah per line, split on "\n" only.
-                		final String out0=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
-                		text_aya.setText(out0.split("\n")[dSpinner3.getSelectedItemPosition()]);
+                		final String quran=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
+                		text_aya.setText(quran.split("\n")[dSpinner3.getSelectedItemPosition()]);
                 
                 		// The language folder is the zero-based dSpinner1 position, but the surah
                 		// file is one-based, e.g. tra/0/1 for the first language and first surah.
-                		final String out=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
-                		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
+                		final String translation=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
+                		text_tfseer.setText(translation.split("\n")[dSpinner3.getSelectedItemPosition()]);
              
                 	} catch (Exception e) {
                 	}
@@ -461,7 +461,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                         try {
                         	// number of ayat in each surah
-                        	int[] aa = new int[]{7 , 286 , 200 , 176 , 120 , 165 , 206 , 75 , 129 , 109 , 123 , 111 , 43 , 
+                        	int[] nums = new int[]{7 , 286 , 200 , 176 , 120 , 165 , 206 , 75 , 129 , 109 , 123 , 111 , 43 , 
                         	  52 , 99 , 128 , 111 , 110 , 98 , 135 , 112 , 78 , 
                         	  118 , 64 , 77 , 227 , 93 , 88 , 69 , 60, 
                         	  34 , 30 , 73 , 54 , 45 , 83 , 182 , 88 , 75 , 85 , 
@@ -474,11 +474,11 @@ protected void onCreate(Bundle savedInstanceState) {
                         	  11 , 8 , 3 , 9 , 5 , 4 , 7 , 3, 6 , 3 , 
                         	  5 , 4 , 5 , 6};
 
-                        	// Indexed by surah position, so the aa table must stay parallel to
+                        	// Indexed by surah position, so the nums table must stay parallel to
                         	// name2, with 7 ayat for the first entry. The field is replaced here,
                         	// and the dSpinner3 listener and the arrows read its length as the
                         	// ayah count.
-                        	name3 = new String[aa[dSpinner2.getSelectedItemPosition()]];
+                        	name3 = new String[nums[dSpinner2.getSelectedItemPosition()]];
 
                         	for(int y=0;y<name3.length;y++){
                        
@@ -543,11 +543,11 @@ protected void onCreate(Bundle savedInstanceState) {
                 		text_tfseer.setText("");
                 		// Reloads both whole files on every ayah change. The path rules are the
                 		// same as in dSpinner1's listener.
-                		final String out0=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
-                		text_aya.setText(out0.split("\n")[dSpinner3.getSelectedItemPosition()]);
+                		final String quran=convertStreamToString(getResources().getAssets().open("quran/"+(dSpinner2.getSelectedItemPosition()+1)));
+                		text_aya.setText(quran.split("\n")[dSpinner3.getSelectedItemPosition()]);
                 
-                		final String out=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
-                		text_tfseer.setText(out.split("\n")[dSpinner3.getSelectedItemPosition()]);
+                		final String translation=convertStreamToString(getResources().getAssets().open("tra/"+dSpinner1.getSelectedItemPosition()+"/"+(dSpinner2.getSelectedItemPosition()+1)));
+                		text_tfseer.setText(translation.split("\n")[dSpinner3.getSelectedItemPosition()]);
              
                 	} catch (Exception e) {
 
@@ -562,9 +562,9 @@ protected void onCreate(Bundle savedInstanceState) {
             });
             // The scroll area starts at 22.6% of the height and is 66.6% tall, so it ends at
             // 89.2%, above the arrows and counter at 92.4%.
-            RelativeLayout.LayoutParams llp2 = new RelativeLayout.LayoutParams(Width*9/10, Height*666/1000);
-            llp2.setMargins((Width*5/100), Height*226/1000, 0, 0);
-	        findViewById(R.id.Scroll_text).setLayoutParams(llp2);
+            RelativeLayout.LayoutParams scroll_layout = new RelativeLayout.LayoutParams(Width*9/10, Height*666/1000);
+            scroll_layout.setMargins((Width*5/100), Height*226/1000, 0, 0);
+	        findViewById(R.id.Scroll_text).setLayoutParams(scroll_layout);
 
 	  		ImageView line=findViewById(R.id.line);
 	  		{

@@ -33,21 +33,21 @@ public class Quran_Sound_Adapter extends BaseAdapter {
 
 
 	/**
-	 * i is the position drawn with the darker highlight. iconCorrect needs an entry for every
+	 * current is the position drawn with the darker highlight. iconCorrect needs an entry for every
 	 * name, or getView throws ArrayIndexOutOfBoundsException. ItemSize is in pixels and sets both
 	 * the text size and the icon's width and height; half of it pads each row top and bottom, so
 	 * 40 gives 20 px.
 	 */
-	public Quran_Sound_Adapter(int i, boolean[] iconCorrect, int ItemSize, Context c) {
+	public Quran_Sound_Adapter(int current, boolean[] iconCorrect, int ItemSize, Context c) {
 		correctFlags = iconCorrect;
 		itemSize = ItemSize;
 		padding = itemSize / 2;
-		number = i;
+		this.current = current;
 		context = c;
 	}
 	
 	boolean[] correctFlags;
-	int itemSize, padding, number;
+	int itemSize, padding, current;
 
 	private Context context;
 
@@ -79,19 +79,19 @@ public class Quran_Sound_Adapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup parent) {
 		RelativeLayout rl = new RelativeLayout(context);
 		rl.setPadding(0, padding, 0, padding);
-		TextView tv1 = new TextView(context);
-		tv1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		tv1.setText("سُورَةُ " + name[i]);
-		tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemSize);
+		TextView tv = new TextView(context);
+		tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		tv.setText("سُورَةُ " + name[i]);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemSize);
 		// highlight the currently selected surah
-		if (i == number) {
+		if (i == current) {
 			rl.setBackgroundColor(Color.parseColor("#88a8a8a6"));
 		} else  {
 			rl.setBackgroundColor(Color.parseColor("#88dadada"));
 		}
-		tv1.setTextColor(Color.parseColor("#2c1205"));
-		tv1.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
-		tv1.setGravity(Gravity.CENTER);
+		tv.setTextColor(Color.parseColor("#2c1205"));
+		tv.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
+		tv.setGravity(Gravity.CENTER);
 
 		// The icon is added before the full-width text, so the text is drawn on top of it. Only
 		// vertical centering is set, so the icon sits at the layout's left edge.
@@ -105,7 +105,7 @@ public class Quran_Sound_Adapter extends BaseAdapter {
 			rl.addView(iv);
 		}
 
-		rl.addView(tv1);
+		rl.addView(tv);
 		return rl;
 	}
 }

@@ -21,7 +21,7 @@ import teldaro.awqati.thing.AndroidHelper;
 public class Sorah_Search_Adapter extends BaseAdapter {
 
     // Surah names indexed by surah number; index 0 is unused
-    String[] n = {"", "\u0627\u0644\u0641\u064e\u0627\u062a\u0650\u062d\u064e\u0629\u0650",
+    String[] sorahNames = {"", "\u0627\u0644\u0641\u064e\u0627\u062a\u0650\u062d\u064e\u0629\u0650",
             "\u0627\u0644\u0628\u064e\u0642\u064e\u0631\u064e\u0629\u0650",
             "\u0627\u0653\u0644\u0650 \u0639\u0650\u0645\u06e1\u0631\u064e\u0627\u0646\u064e",
             "\u0627\u0644\u0646\u0651\u0650\u0633\u064e\u0627\u0621\u0650",
@@ -168,11 +168,11 @@ private Context context;
         TextView resultText = new TextView(context);
         // The weight of 1.0 lets the text take the width left over beside the number cell.
         resultText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight, 1.0f));
-        // The surah number indexes n directly and must be 1..114. Index 0 yields an empty name,
-        // and anything outside 0..114 throws ArrayIndexOutOfBoundsException. conv runs on the
+        // The surah number indexes sorahNames directly and must be 1..114. Index 0 yields an empty
+        // name, and anything outside 0..114 throws ArrayIndexOutOfBoundsException. conv runs on the
         // whole sentence, but only the aya number holds ASCII digits. For example, 255 becomes the
         // Arabic-Indic form of 255.
-        resultText.setText(conv("\u0633\u064f\u0648\u0631\u064e\u0629\u064f " + n[Quran_Search.data_Sora.get(i).intValue()]
+        resultText.setText(conv("\u0633\u064f\u0648\u0631\u064e\u0629\u064f " + sorahNames[Quran_Search.data_Sora.get(i).intValue()]
                 + " \u0627\u0644\u0622\u064a\u0629 \u0631\u0642\u0645 " + String.valueOf(Quran_Search.data_Aya.get(i))));
         resultText.setGravity(Gravity.CENTER);
         // T_size is applied as raw pixels and is not scaled by the user's font setting.
