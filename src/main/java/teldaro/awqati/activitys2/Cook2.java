@@ -52,7 +52,7 @@ public class Cook2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cook2);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
         text_name.setText(name);
         cook_linear = (LinearLayout) findViewById(R.id.cook_linear);

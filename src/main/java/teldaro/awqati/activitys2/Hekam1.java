@@ -27,7 +27,7 @@ public class Hekam1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hekam1);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("YOUR_HEKAM_INTERSTITIAL_AD_UNIT_ID");
         interstitial.loadAd(new AdRequest.Builder().build());

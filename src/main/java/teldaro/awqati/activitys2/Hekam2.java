@@ -54,7 +54,7 @@ public class Hekam2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hekam2);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165295", (ImageView) findViewById(R.id.back6), AndroidHelper.options_back6, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back6, (ImageView) findViewById(R.id.back6), AndroidHelper.options_back6, null);
 
         SharedPreferences settings = getSharedPreferences("awqati", MODE_PRIVATE);
         font_size1 = settings.getInt("quran_font_size", 55);

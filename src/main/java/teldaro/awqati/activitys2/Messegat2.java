@@ -43,7 +43,7 @@ public class Messegat2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.messegat2);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165295", (ImageView) findViewById(R.id.back6), AndroidHelper.options_back6, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back6, (ImageView) findViewById(R.id.back6), AndroidHelper.options_back6, null);
 
         SharedPreferences prefs = getSharedPreferences("awqati", Context.MODE_PRIVATE);
         font_size1 = prefs.getInt("quran_font_size", 55);

@@ -37,7 +37,7 @@ public class Money1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.money1);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279",
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1,
                 (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

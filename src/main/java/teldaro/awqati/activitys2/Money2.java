@@ -44,7 +44,7 @@ public class Money2 extends AppCompatActivity {
 
         setContentView(R.layout.money2);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         CustomTextView text_name =  (CustomTextView)findViewById(R.id.text_name);
         text_name.setText(name);
         RelativeLayout.LayoutParams MnavRL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);

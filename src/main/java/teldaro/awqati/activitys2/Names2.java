@@ -33,7 +33,7 @@ public class Names2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.names2);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
         CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);

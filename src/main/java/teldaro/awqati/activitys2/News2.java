@@ -42,7 +42,7 @@ public class News2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news2);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         news_List = (ListView) findViewById(R.id.news_List);
         layout(AndroidHelper.Height);
         news_List.setOnItemClickListener((parent, view, position, id) -> {

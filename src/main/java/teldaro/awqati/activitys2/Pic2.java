@@ -43,7 +43,7 @@ public class Pic2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pic2);
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279", (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         ((CustomTextView) findViewById(R.id.text_name)).setText(name);
         pic_Grid = (GridView) findViewById(R.id.pic_Grid);
         pic_img = (TouchImageView) findViewById(R.id.pic_img);

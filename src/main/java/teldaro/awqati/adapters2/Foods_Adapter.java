@@ -68,7 +68,7 @@ public class Foods_Adapter extends BaseAdapter
 		
 		TextView t=new TextView(context);
 		// Weight 1 lets the name take whatever width the square image and the number leave.
-		t.setLayoutParams(new LinearLayout.LayoutParams(-1,H,1));
+		t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,H,1));
 		t.setGravity(Gravity.CENTER);
 		t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 		t.setTypeface(tf);
@@ -90,7 +90,7 @@ public class Foods_Adapter extends BaseAdapter
 		{}
 	
 		TextView t2=new TextView(context);
-		t2.setLayoutParams(new LinearLayout.LayoutParams(-2,H));
+		t2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,H));
 		t2.setGravity(Gravity.CENTER);
 		t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
 		t2.setTypeface(tf);

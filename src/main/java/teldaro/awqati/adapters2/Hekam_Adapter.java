@@ -65,7 +65,7 @@ public class Hekam_Adapter extends BaseAdapter
 		RelativeLayout layout=new RelativeLayout(context);
 		
 		TextView t=new TextView(context);
-		t.setLayoutParams(new RelativeLayout.LayoutParams(-1,H));
+		t.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,H));
 		t.setText(n[position]);
 		t.setGravity(Gravity.CENTER);
 		t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);

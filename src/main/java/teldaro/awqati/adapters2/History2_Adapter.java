@@ -74,7 +74,7 @@ public class History2_Adapter extends BaseAdapter
 			layout.setBackgroundColor(Color.parseColor("#88ffffff"));
 
 		TextView t=new TextView(context);
-		t.setLayoutParams(new RelativeLayout.LayoutParams(-1,-2));
+		t.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
 		t.setGravity(Gravity.RIGHT);
 		t.setTextColor(Color.parseColor("#4a4848"));
 		t.setText(n[position]);

@@ -84,7 +84,7 @@ public class History_Adapter extends BaseAdapter
 			t1.setTextColor(Color.parseColor("#440505"));
 			
 			TextView t2=new TextView(context);
-			t2.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,1));
+			t2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
 			t2.setGravity(Gravity.RIGHT);
 			t2.setTextColor(Color.parseColor("#4a4848"));
 			t2.setText(n[position].substring(tmp+1));
