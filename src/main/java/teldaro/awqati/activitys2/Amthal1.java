@@ -36,7 +36,7 @@ public class Amthal1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        ListView list =(ListView)findViewById(R.id.amthal_List);
+        ListView list =findViewById(R.id.amthal_List);
         RelativeLayout.LayoutParams Param_list=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_list.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         list.setLayoutParams(Param_list);

@@ -46,13 +46,13 @@ public class Amthal2 extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("awqati", MODE_PRIVATE);
         font_size1=settings.getInt("quran_font_size",55);
         Typeface tf = Typeface.createFromAsset(getAssets(),"arial.ttf");
-        CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView text_name = findViewById(R.id.text_name);
         // Text size in pixels is font_size1 per mille of the screen width, truncated by integer
         // division. For example, a width of 1080 at the default 55 gives 59 px.
         int size_text = (AndroidHelper.Width * font_size1 / 1000);
-        final TextView txt = (TextView) findViewById(R.id.text_main);
+        final TextView txt = findViewById(R.id.text_main);
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, size_text);
-        final CustomTextView text_count = (CustomTextView) findViewById(R.id.text_count);
+        final CustomTextView text_count = findViewById(R.id.text_count);
         // Positions and sizes are per mille of the screen size. For example, a height of 1920
         // gives a top margin of 1920 * 897 / 1000 = 1722 px.
         final RelativeLayout.LayoutParams text_count_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 28 / 100, AndroidHelper.Height * 56 / 1000);
@@ -65,17 +65,17 @@ public class Amthal2 extends AppCompatActivity {
         text_name.setLayoutParams(text_name_RP);
         text_name.setText(name);
 
-        final ImageView plus = (ImageView)findViewById(R.id.plus);
+        final ImageView plus = findViewById(R.id.plus);
         RelativeLayout.LayoutParams plus_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
         plus_RL.setMargins(AndroidHelper.Width * 77 / 100, AndroidHelper.Height * 92 / 1000, 0, 0);
         plus.setLayoutParams(plus_RL);
 
-        final ImageView minus = (ImageView)findViewById(R.id.minus);
+        final ImageView minus = findViewById(R.id.minus);
         RelativeLayout.LayoutParams minus_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
         minus_RL.setMargins(AndroidHelper.Width * 103 / 1000, AndroidHelper.Height * 92 / 1000, 0, 0);
         minus.setLayoutParams(minus_RL);
 
-        final ImageView share = (ImageView)findViewById(R.id.share);
+        final ImageView share = findViewById(R.id.share);
         final RelativeLayout.LayoutParams share_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 32 / 100, AndroidHelper.Height * 7 / 100);
         share_RL.setMargins(AndroidHelper.Width * 34 / 100, AndroidHelper.Height * 81 / 100, 0, 0);
         share.setLayoutParams(share_RL);
@@ -126,7 +126,7 @@ public class Amthal2 extends AppCompatActivity {
         findViewById(R.id.Scroll_text).setLayoutParams(Scroll_text_RL);
         // نهاية تحديد زاوية النص
 
-        final ImageView right = (ImageView)findViewById(R.id.right);
+        final ImageView right = findViewById(R.id.right);
         final RelativeLayout.LayoutParams right_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
         right_RL.setMargins(AndroidHelper.Width * 14 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
         right.setLayoutParams(right_RL);
@@ -148,7 +148,7 @@ public class Amthal2 extends AppCompatActivity {
             }
         });
 
-        final ImageView left = (ImageView)findViewById(R.id.left);
+        final ImageView left = findViewById(R.id.left);
         final RelativeLayout.LayoutParams left_RL = new RelativeLayout.LayoutParams(AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
         left_RL.setMargins(AndroidHelper.Width * 75 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
         left.setLayoutParams(left_RL);
@@ -183,7 +183,7 @@ public class Amthal2 extends AppCompatActivity {
             text_count.setText(conv((poz+1)+" / "+names.length));
         }catch (Exception e){
         }
-        AdView adView = (AdView) this.findViewById(R.id.adView1);
+        AdView adView = this.findViewById(R.id.adView1);
         final AdRequest adRequest = new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

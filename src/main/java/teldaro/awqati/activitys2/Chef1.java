@@ -56,7 +56,7 @@ public class Chef1 extends AppCompatActivity {
         text_name_RP.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(text_name_RP);
 
-        chef_List = (ListView) findViewById(R.id.chef_List);
+        chef_List = findViewById(R.id.chef_List);
 
         RelativeLayout.LayoutParams chef_List_RL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         chef_List_RL.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
@@ -76,7 +76,7 @@ public class Chef1 extends AppCompatActivity {
         });
 
 
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         // The list is fetched only while a network is connected. Otherwise the loading view is
         // hidden and a toast is shown.
         if (this.checkInternetConnection()) {
@@ -85,7 +85,7 @@ public class Chef1 extends AppCompatActivity {
             loading.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "لا يوجد اتصال بالانترنت", Toast.LENGTH_LONG).show();
         }
-        AdView adView = (AdView) this.findViewById(R.id.adView1);
+        AdView adView = this.findViewById(R.id.adView1);
         final AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build();
         adView.loadAd(adRequest1);
         adView.setAdListener(new AdListener() {

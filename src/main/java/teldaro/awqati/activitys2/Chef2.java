@@ -45,13 +45,13 @@ public class Chef2 extends AppCompatActivity {
         setContentView(R.layout.chef2);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         AndroidHelper.imageLoader.displayImage(pic_s, (ImageView) findViewById(R.id.pic), AndroidHelper.options_video, null);
-        CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView text_name = findViewById(R.id.text_name);
         text_name.setText(name_s);
         RelativeLayout.LayoutParams text_name_RP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         text_name_RP.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         text_name.setLayoutParams(text_name_RP);
 
-        video_List = (ListView) findViewById(R.id.video_List);
+        video_List = findViewById(R.id.video_List);
         RelativeLayout.LayoutParams video_List_RL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         video_List_RL.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         video_List.setLayoutParams(video_List_RL);
@@ -71,9 +71,9 @@ public class Chef2 extends AppCompatActivity {
             }
         });
 
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
-        AdView adView = (AdView) this.findViewById(R.id.adView1);
+        AdView adView = this.findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
     }
 

@@ -35,7 +35,7 @@ public class Cook1 extends AppCompatActivity {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.loadAd(new AdRequest.Builder().build());
 
-        cook_List = (ListView) findViewById(R.id.cook_List);
+        cook_List = findViewById(R.id.cook_List);
         layout(AndroidHelper.Height);
         cook_List.setOnItemClickListener((parent, view, position, id) -> {
             // The order must match the rows of Cook_Adapter.
@@ -46,7 +46,7 @@ public class Cook1 extends AppCompatActivity {
         });
         cook_List.setAdapter(new Cook_Adapter(this));
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

@@ -53,14 +53,14 @@ public class Cook2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cook2);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
-        CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView text_name = findViewById(R.id.text_name);
         text_name.setText(name);
-        cook_linear = (LinearLayout) findViewById(R.id.cook_linear);
+        cook_linear = findViewById(R.id.cook_linear);
         Scroll_text = findViewById(R.id.Scroll_text);
         layout(AndroidHelper.Height);
 
-        food_List = (ListView) findViewById(R.id.food_List);
-        search_List = (ListView) findViewById(R.id.search_List);
+        food_List = findViewById(R.id.food_List);
+        search_List = findViewById(R.id.search_List);
         food_List.setOnItemClickListener((parent, view, position, id) -> show(position));
         search_List.setOnItemClickListener((parent, view, position, id) -> show(search_pos.get(position)));
         ((CustomEditText) findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {
@@ -87,9 +87,9 @@ public class Cook2 extends AppCompatActivity {
                 search_List.setAdapter(new Food_Search_Adapter(Cook2.this, AndroidHelper.Width / 10));
             }
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

@@ -42,11 +42,11 @@ public class Dic extends AppCompatActivity {
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
-        CustomEditText search=(CustomEditText)findViewById(R.id.search);
+        CustomEditText search=findViewById(R.id.search);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*6/100);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*115/1000,AndroidHelper.Width*93/1000,0);
         search.setLayoutParams(params);
-        ListView dic_List=(ListView)findViewById(R.id.dic_List);
+        ListView dic_List=findViewById(R.id.dic_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*190/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         dic_List.setLayoutParams(params);

@@ -54,7 +54,7 @@ public class Dream2 extends AppCompatActivity {
         // change here must be made there too.
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back_dream, (ImageView) findViewById(R.id.back1),
                 AndroidHelper.options_back1, null);
-        CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
+        CustomTextView text_name=findViewById(R.id.text_name);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
         RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
@@ -62,7 +62,7 @@ public class Dream2 extends AppCompatActivity {
         text_name.setText(name);
 
 
-        Relative =(RelativeLayout)findViewById(R.id.Relative);
+        Relative =findViewById(R.id.Relative);
         // A view with a click listener consumes taps, so taps on the overlay do not reach the grid
         // underneath.
         Relative.setOnClickListener(new View.OnClickListener()
@@ -74,23 +74,23 @@ public class Dream2 extends AppCompatActivity {
             }
         });
 
-        final CustomTextView text_main=(CustomTextView)findViewById(R.id.text_main);
+        final CustomTextView text_main=findViewById(R.id.text_main);
         RelativeLayout.LayoutParams params_text_main = new RelativeLayout.LayoutParams(AndroidHelper.Width*7/10,AndroidHelper.Height*27/100);
         params_text_main.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         findViewById(R.id.Scroll1).setLayoutParams(params_text_main);
 
-        final CustomTextView text_tital=(CustomTextView)findViewById(R.id.text_tital);
+        final CustomTextView text_tital=findViewById(R.id.text_tital);
          params = new RelativeLayout.LayoutParams(AndroidHelper.Width*42/100,AndroidHelper.Height*61/1000);
         params.setMargins(AndroidHelper.Width*29/100,AndroidHelper.Height*256/1000,0,0);
         text_tital.setLayoutParams(params);
 
 
-        final CustomTextView text_number=(CustomTextView)findViewById(R.id.text_number);
+        final CustomTextView text_number=findViewById(R.id.text_number);
        params = new RelativeLayout.LayoutParams(AndroidHelper.Width*36/100,AndroidHelper.Height*6/100);
         params.setMargins(AndroidHelper.Width*32/100, AndroidHelper.Height * 684/1000, 0, 0);
         text_number.setLayoutParams(params);
 
-        GridView names_List=(GridView)findViewById(R.id.names_List);
+        GridView names_List=findViewById(R.id.names_List);
         params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*85/1000, AndroidHelper.Height*119/1000, AndroidHelper.Width* 85/1000, AndroidHelper.Height*92/1000);
@@ -116,7 +116,7 @@ public class Dream2 extends AppCompatActivity {
 
 
         // right
-        ImageView right=(ImageView)findViewById(R.id.right);
+        ImageView right=findViewById(R.id.right);
          params = new RelativeLayout.LayoutParams(AndroidHelper.Width*128/1000,AndroidHelper.Height*6/100);
         params.setMargins(AndroidHelper.Width*13/100, AndroidHelper.Height * 684/1000, 0, 0);
         right.setLayoutParams(params);
@@ -136,7 +136,7 @@ public class Dream2 extends AppCompatActivity {
             }
         });
         // left
-        ImageView left=(ImageView)findViewById(R.id.left);
+        ImageView left=findViewById(R.id.left);
          params = new RelativeLayout.LayoutParams(AndroidHelper.Width*128/1000,AndroidHelper.Height*6/100);
         params.setMargins(AndroidHelper.Width*74/100, AndroidHelper.Height * 684/1000, 0, 0);
         left.setLayoutParams(params);
@@ -155,7 +155,7 @@ public class Dream2 extends AppCompatActivity {
             }
         });
 
-        final ImageView shaer=(ImageView)findViewById(R.id.share);
+        final ImageView shaer=findViewById(R.id.share);
          params = new RelativeLayout.LayoutParams(AndroidHelper.Width*12/100,AndroidHelper.Height*62/1000);
         params.setMargins(AndroidHelper.Width*81/100, AndroidHelper.Height * 256/1000, 0, 0);
         shaer.setLayoutParams(params);
@@ -173,7 +173,7 @@ public class Dream2 extends AppCompatActivity {
             }
         });
         // close
-        ImageView close=(ImageView)findViewById(R.id.close);
+        ImageView close=findViewById(R.id.close);
          params = new RelativeLayout.LayoutParams(AndroidHelper.Width*12/100,AndroidHelper.Height*62/1000);
         params.setMargins(AndroidHelper.Width*75/1000, AndroidHelper.Height*256/1000, 0, 0);
         close.setLayoutParams(params);
@@ -211,7 +211,7 @@ public class Dream2 extends AppCompatActivity {
 
         //ads
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener()

@@ -62,7 +62,7 @@ public class Hekam2 extends AppCompatActivity {
         Typeface font = Typeface.createFromAsset(getAssets(), "arialbd.ttf");
         Typeface font1 = Typeface.createFromAsset(getAssets(), "arial.ttf");
 
-        TextView text_name = (TextView) findViewById(R.id.text_name);
+        TextView text_name = findViewById(R.id.text_name);
         text_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidHelper.Width / 21);
         text_name.setTypeface(font);
         // The title is 5% of the screen height tall with a 5% top margin, e.g. a height of 1920
@@ -76,31 +76,31 @@ public class Hekam2 extends AppCompatActivity {
         // gives 1080*55/1000 = 59 px, with integer division truncating.
         int text_size = (AndroidHelper.Width * this.font_size1 / 1000);
 
-        final TextView text_main = (TextView) findViewById(R.id.text_main);
-        final TextView text_main1 = (TextView) findViewById(R.id.text_main1);
+        final TextView text_main = findViewById(R.id.text_main);
+        final TextView text_main1 = findViewById(R.id.text_main1);
         text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
         text_main1.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
 
-        CustomTextView text_count = (CustomTextView) findViewById(R.id.text_count);
+        CustomTextView text_count = findViewById(R.id.text_count);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 28 / 100, AndroidHelper.Height * 56 / 1000);
         relativeParams.setMargins(0, AndroidHelper.Height * 897 / 1000, 0, 0);
         relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         text_count.setLayoutParams(relativeParams);
 
-        ImageView plus = (ImageView) findViewById(R.id.plus);
+        ImageView plus = findViewById(R.id.plus);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
         relativeParams.setMargins(AndroidHelper.Width * 77 / 100, AndroidHelper.Height * 92 / 1000, 0, 0);
         plus.setLayoutParams(relativeParams);
 
-        ImageView minus = (ImageView) findViewById(R.id.minus);
+        ImageView minus = findViewById(R.id.minus);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
         relativeParams.setMargins(AndroidHelper.Width * 103 / 1000, AndroidHelper.Height * 92 / 1000, 0, 0);
         minus.setLayoutParams(relativeParams);
 
-        ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView share = findViewById(R.id.share);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 32 / 100, AndroidHelper.Height * 7 / 100);
         relativeParams.setMargins(AndroidHelper.Width * 34 / 100, AndroidHelper.Height * 81 / 100, 0, 0);
@@ -152,7 +152,7 @@ public class Hekam2 extends AppCompatActivity {
         relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         findViewById(R.id.Scroll_text).setLayoutParams(relativeParams);
 
-        ImageView right = (ImageView) findViewById(R.id.right);
+        ImageView right = findViewById(R.id.right);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
         relativeParams.setMargins(AndroidHelper.Width * 14 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
@@ -189,7 +189,7 @@ public class Hekam2 extends AppCompatActivity {
             } catch (Exception e) {
             }
         });
-        ImageView left = (ImageView) findViewById(R.id.left);
+        ImageView left = findViewById(R.id.left);
         relativeParams = new RelativeLayout.LayoutParams(
                 AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
         relativeParams.setMargins(AndroidHelper.Width * 75 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
@@ -247,7 +247,7 @@ public class Hekam2 extends AppCompatActivity {
         }
 
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();

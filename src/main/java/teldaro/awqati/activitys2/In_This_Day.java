@@ -40,7 +40,7 @@ public class In_This_Day extends AppCompatActivity {
         String[] months={"يناير","فبراير","مارس","أبريل","مايو","يونيو","يوليو","أغسطس","سبتمبر","أكتوبر","نوفمبر","ديسمبر"};
         Calendar today=Calendar.getInstance();
         int month=today.get(Calendar.MONTH), day=today.get(Calendar.DAY_OF_MONTH);
-        CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
+        CustomTextView text_name=findViewById(R.id.text_name);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         text_name.setLayoutParams(params);

@@ -49,11 +49,11 @@ public class Messegat2 extends AppCompatActivity {
         font_size1 = prefs.getInt("quran_font_size", 55);
 
         Typeface font = Typeface.createFromAsset(Messegat2.this.getAssets(), "arial.ttf");
-        final CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+        final CustomTextView text_name = findViewById(R.id.text_name);
         int MscoreResolution = (AndroidHelper.Width * font_size1) / 10;
-        final TextView text_main = (TextView) findViewById(R.id.text_main);
+        final TextView text_main = findViewById(R.id.text_main);
         text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX, (MscoreResolution / 100));
-        final CustomTextView text_count = (CustomTextView) findViewById(R.id.text_count);
+        final CustomTextView text_count = findViewById(R.id.text_count);
         final RelativeLayout.LayoutParams text_count_RL = new RelativeLayout.LayoutParams((AndroidHelper.Width * 28) / 100, (AndroidHelper.Height * 56) / 1000);
         text_count_RL.setMargins(0, (AndroidHelper.Height * 897) / 1000, 0, 0);
         text_count_RL.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -62,15 +62,15 @@ public class Messegat2 extends AppCompatActivity {
         params.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
         text_name.setLayoutParams(params);
         text_name.setText(name);
-        final ImageView plus = (ImageView) findViewById(R.id.plus);
+        final ImageView plus = findViewById(R.id.plus);
         params = new RelativeLayout.LayoutParams((AndroidHelper.Width * 13) / 100, (AndroidHelper.Height * 5) / 100);
         params.setMargins((AndroidHelper.Width * 77) / 100, (AndroidHelper.Height * 92) / 1000, 0, 0);
         plus.setLayoutParams(params);
-        final ImageView minus = (ImageView) findViewById(R.id.minus);
+        final ImageView minus = findViewById(R.id.minus);
         params = new RelativeLayout.LayoutParams((AndroidHelper.Width * 13) / 100, (AndroidHelper.Height * 5) / 100);
         params.setMargins((AndroidHelper.Width * 103) / 1000, (AndroidHelper.Height * 92) / 1000, 0, 0);
         minus.setLayoutParams(params);
-        final ImageView share = (ImageView) findViewById(R.id.share);
+        final ImageView share = findViewById(R.id.share);
         params = new RelativeLayout.LayoutParams((AndroidHelper.Width * 32) / 100, (AndroidHelper.Height * 7) / 100);
         params.setMargins((AndroidHelper.Width * 34) / 100, (AndroidHelper.Height * 81) / 100, 0, 0);
         share.setLayoutParams(params);
@@ -112,7 +112,7 @@ public class Messegat2 extends AppCompatActivity {
         params.setMargins(0, (AndroidHelper.Height * 156) / 1000, 0, 0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         findViewById(R.id.Scroll_text).setLayoutParams(params);
-        final ImageView right = (ImageView) findViewById(R.id.right);
+        final ImageView right = findViewById(R.id.right);
         RelativeLayout.LayoutParams MnavRL_R = new RelativeLayout.LayoutParams((AndroidHelper.Width * 11) / 100, (AndroidHelper.Height * 56) / 1000);
         MnavRL_R.setMargins((AndroidHelper.Width * 14) / 100, (AndroidHelper.Height * 897) / 1000, 0, 0);
         right.setLayoutParams(MnavRL_R);
@@ -130,7 +130,7 @@ public class Messegat2 extends AppCompatActivity {
                 }
             }
         });
-        final ImageView left = (ImageView) findViewById(R.id.left);
+        final ImageView left = findViewById(R.id.left);
         RelativeLayout.LayoutParams MnavRL_left = new RelativeLayout.LayoutParams((AndroidHelper.Width * 11) / 100, (AndroidHelper.Height * 56) / 1000);
         MnavRL_left.setMargins((AndroidHelper.Width * 75) / 100, (AndroidHelper.Height * 897) / 1000, 0, 0);
         left.setLayoutParams(MnavRL_left);
@@ -157,7 +157,7 @@ public class Messegat2 extends AppCompatActivity {
             text_count.setText(conv((poz + 1) + " / " + names.length));
         } catch (Exception e) {
         }
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7633E229274C4102C8F202160BC0AB9F")
                 .build();

@@ -45,13 +45,13 @@ public class Money1 extends AppCompatActivity {
                 .addTestDevice("466064B8EB9224D5737E57311CFF1633")
                 .build();
         interstitial.loadAd(adRequest1);
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         params.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        country_List = (ListView) findViewById(R.id.country_List);
+        country_List = findViewById(R.id.country_List);
         params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((AndroidHelper.Width * 93) / 1000, (AndroidHelper.Height * 123) / 1000,
@@ -69,7 +69,7 @@ public class Money1 extends AppCompatActivity {
                 }
             }});
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7633E229274C4102C8F202160BC0AB9F")
                 .build();

@@ -45,15 +45,15 @@ public class Money2 extends AppCompatActivity {
         setContentView(R.layout.money2);
 
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
-        CustomTextView text_name =  (CustomTextView)findViewById(R.id.text_name);
+        CustomTextView text_name =  findViewById(R.id.text_name);
         text_name.setText(name);
         RelativeLayout.LayoutParams MnavRL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
         MnavRL.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
 
         text_name.setLayoutParams(MnavRL);
 
-        mony_List = (ListView) findViewById(R.id.mony_List);
-        final LinearLayout mony_linear = (LinearLayout) findViewById(R.id.mony_linear);
+        mony_List = findViewById(R.id.mony_List);
+        final LinearLayout mony_linear = findViewById(R.id.mony_linear);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((AndroidHelper.Width * 93) / 1000, (AndroidHelper.Height * 123) / 1000, (AndroidHelper.Width * 93) / 1000, (AndroidHelper.Height * 97) / 1000);
         mony_linear.setLayoutParams(params);
@@ -71,11 +71,11 @@ public class Money2 extends AppCompatActivity {
                 mony_img2.resetZoom();
             }
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
-        mony_img1 = (TouchImageView) findViewById(R.id.mony_img1);
-        mony_img2 = (TouchImageView) findViewById(R.id.mony_img2);
+        loading = findViewById(R.id.loading);
+        mony_img1 = findViewById(R.id.mony_img1);
+        mony_img2 = findViewById(R.id.mony_img2);
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7633E229274C4102C8F202160BC0AB9F")
                 .build();

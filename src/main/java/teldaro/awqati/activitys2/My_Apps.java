@@ -47,8 +47,8 @@ public class My_Apps extends AppCompatActivity {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.loadAd(new AdRequest.Builder().build());
-        loading = (LinearLayout) findViewById(R.id.loading);
-        apps_List = (ListView) findViewById(R.id.apps_List);
+        loading = findViewById(R.id.loading);
+        apps_List = findViewById(R.id.apps_List);
         layout(AndroidHelper.Height);
         apps_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -64,7 +64,7 @@ public class My_Apps extends AppCompatActivity {
             }
         });
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

@@ -47,12 +47,12 @@ public class Names1 extends AppCompatActivity {
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
-        CustomEditText search=(CustomEditText)findViewById(R.id.search);
+        CustomEditText search=findViewById(R.id.search);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*6/100);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*115/1000,AndroidHelper.Width*93/1000,0);
         search.setLayoutParams(params);
-        final GridView char_List=(GridView)findViewById(R.id.char_List);
-        final ListView search_List=(ListView)findViewById(R.id.search_List);
+        final GridView char_List=findViewById(R.id.char_List);
+        final ListView search_List=findViewById(R.id.search_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*190/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         char_List.setLayoutParams(params);

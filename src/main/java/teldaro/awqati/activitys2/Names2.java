@@ -34,20 +34,20 @@ public class Names2 extends AppCompatActivity {
         setContentView(R.layout.names2);
 
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1),AndroidHelper.options_back1, null);
-        CustomTextView text_name=(CustomTextView)findViewById(R.id.text_name);
+        CustomTextView text_name=findViewById(R.id.text_name);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,AndroidHelper.Height*50/1000);
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         text_name.setLayoutParams(params);
         text_name.setText(name);
 
-        final GridView names_List=(GridView)findViewById(R.id.names_List);
+        final GridView names_List=findViewById(R.id.names_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*85/1000,AndroidHelper.Height*119/1000,AndroidHelper.Width*85/1000,AndroidHelper.Height*92/1000);
         names_List.setLayoutParams(params);
         names_List.setOnItemClickListener((parent, view, position, id) -> meaning(this, names[position]));
         names_List.setAdapter(new Names2_Adapter(this, AndroidHelper.Width));
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override

@@ -35,7 +35,7 @@ public class News1 extends AppCompatActivity {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.loadAd(new AdRequest.Builder().build());
 
-        news_List = (ListView) findViewById(R.id.news_List);
+        news_List = findViewById(R.id.news_List);
         layout(AndroidHelper.Height);
         news_List.setOnItemClickListener((parent, view, position, id) -> {
             News2.pos = position;
@@ -43,7 +43,7 @@ public class News1 extends AppCompatActivity {
         });
         news_List.setAdapter(new NewsAdapter(this, AndroidHelper.Width / 7));
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

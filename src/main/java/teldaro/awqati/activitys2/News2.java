@@ -43,7 +43,7 @@ public class News2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news2);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
-        news_List = (ListView) findViewById(R.id.news_List);
+        news_List = findViewById(R.id.news_List);
         layout(AndroidHelper.Height);
         news_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -57,7 +57,7 @@ public class News2 extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

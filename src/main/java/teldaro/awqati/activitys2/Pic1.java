@@ -44,8 +44,8 @@ public class Pic1 extends AppCompatActivity {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.loadAd(new AdRequest.Builder().build());
-        loading = (LinearLayout) findViewById(R.id.loading);
-        pic_List = (ListView) findViewById(R.id.pic_List);
+        loading = findViewById(R.id.loading);
+        pic_List = findViewById(R.id.pic_List);
         layout(AndroidHelper.Height);
         pic_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -56,7 +56,7 @@ public class Pic1 extends AppCompatActivity {
             }
         });
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

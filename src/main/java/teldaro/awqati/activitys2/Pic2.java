@@ -45,8 +45,8 @@ public class Pic2 extends AppCompatActivity {
         setContentView(R.layout.pic2);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         ((CustomTextView) findViewById(R.id.text_name)).setText(name);
-        pic_Grid = (GridView) findViewById(R.id.pic_Grid);
-        pic_img = (TouchImageView) findViewById(R.id.pic_img);
+        pic_Grid = findViewById(R.id.pic_Grid);
+        pic_img = findViewById(R.id.pic_img);
         layout(AndroidHelper.Height);
         pic_Grid.setOnItemClickListener((parent, view, i, id) -> {
             pic_Grid.setVisibility(View.GONE);
@@ -54,9 +54,9 @@ public class Pic2 extends AppCompatActivity {
             AndroidHelper.imageLoader.displayImage(Big[i], pic_img, AndroidHelper.options_mony, null);
             pic_img.resetZoom();
         });
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {

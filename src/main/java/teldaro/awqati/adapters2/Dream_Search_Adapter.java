@@ -60,7 +60,7 @@ public class Dream_Search_Adapter extends BaseAdapter{
 			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,W);
 			t2.setLayoutParams(params1);
 			t2.setGravity(Gravity.RIGHT);
-			t2.setText("  "+ (String) Dream1.search_name.get(position));
+			t2.setText("  "+ Dream1.search_name.get(position));
 			t2.setTypeface(tf);
 			t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 			t2.setTextColor(Color.parseColor("#440505"));
