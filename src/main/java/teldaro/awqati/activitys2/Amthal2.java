@@ -263,8 +263,8 @@ public class Amthal2 extends AppCompatActivity {
      * Each ASCII digit maps to its Arabic-Indic form, so "12 / 30" becomes "١٢ / ٣٠". The order of
      * the replacements does not matter because no replacement produces an ASCII digit.
      */
-    String conv(String str){
-        return str.replace("0","٠").replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩");
+    String conv(String text){
+        return text.replace("0","٠").replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩");
     }
     /**
      * The shown text is sent as plain text through the system chooser, with an empty subject.

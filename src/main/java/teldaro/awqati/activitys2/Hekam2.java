@@ -257,52 +257,52 @@ public class Hekam2 extends AppCompatActivity {
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams relativeParams;
-                // iii is the screen height minus the smart-banner height. Every vertical size
-                // below reuses its factor from onCreate against iii, so the controls shrink to fit
+                // height is the screen height minus the smart-banner height. Every vertical size
+                // below reuses its factor from onCreate against height, so the controls shrink to fit
                 // above the ad while widths stay on AndroidHelper.Width. Change a factor here and
                 // in onCreate together.
-                int iii = (AndroidHelper.Height - (AdSize.SMART_BANNER.getHeightInPixels(Hekam2.this)));
+                int height = (AndroidHelper.Height - (AdSize.SMART_BANNER.getHeightInPixels(Hekam2.this)));
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        RelativeLayout.LayoutParams.MATCH_PARENT, iii * 50 / 1000);
-                relativeParams.setMargins(0, iii * 5 / 100, 0, 0);
+                        RelativeLayout.LayoutParams.MATCH_PARENT, height * 50 / 1000);
+                relativeParams.setMargins(0, height * 5 / 100, 0, 0);
                 findViewById(R.id.text_name).setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 28 / 100, iii * 56 / 1000);
-                relativeParams.setMargins(0, iii * 897 / 1000, 0, 0);
+                        AndroidHelper.Width * 28 / 100, height * 56 / 1000);
+                relativeParams.setMargins(0, height * 897 / 1000, 0, 0);
                 relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 text_count.setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 13 / 100, iii * 5 / 100);
-                relativeParams.setMargins(AndroidHelper.Width * 77 / 100, iii * 92 / 1000, 0, 0);
+                        AndroidHelper.Width * 13 / 100, height * 5 / 100);
+                relativeParams.setMargins(AndroidHelper.Width * 77 / 100, height * 92 / 1000, 0, 0);
                 plus.setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 13 / 100, iii * 5 / 100);
-                relativeParams.setMargins(AndroidHelper.Width * 103 / 1000, iii * 92 / 1000, 0, 0);
+                        AndroidHelper.Width * 13 / 100, height * 5 / 100);
+                relativeParams.setMargins(AndroidHelper.Width * 103 / 1000, height * 92 / 1000, 0, 0);
                 minus.setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 32 / 100, iii * 7 / 100);
-                relativeParams.setMargins(AndroidHelper.Width * 34 / 100, iii * 81 / 100, 0, 0);
+                        AndroidHelper.Width * 32 / 100, height * 7 / 100);
+                relativeParams.setMargins(AndroidHelper.Width * 34 / 100, height * 81 / 100, 0, 0);
                 share.setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 768 / 1000, iii * 642 / 1000);
-                relativeParams.setMargins(0, iii * 156 / 1000, 0, 0);
+                        AndroidHelper.Width * 768 / 1000, height * 642 / 1000);
+                relativeParams.setMargins(0, height * 156 / 1000, 0, 0);
                 relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 findViewById(R.id.Scroll_text).setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 11 / 100, iii * 56 / 1000);
-                relativeParams.setMargins(AndroidHelper.Width * 14 / 100, iii * 897 / 1000, 0, 0);
+                        AndroidHelper.Width * 11 / 100, height * 56 / 1000);
+                relativeParams.setMargins(AndroidHelper.Width * 14 / 100, height * 897 / 1000, 0, 0);
                 right.setLayoutParams(relativeParams);
 
                 relativeParams = new RelativeLayout.LayoutParams(
-                        AndroidHelper.Width * 11 / 100, iii * 56 / 1000);
-                relativeParams.setMargins(AndroidHelper.Width * 75 / 100, iii * 897 / 1000, 0, 0);
+                        AndroidHelper.Width * 11 / 100, height * 56 / 1000);
+                relativeParams.setMargins(AndroidHelper.Width * 75 / 100, height * 897 / 1000, 0, 0);
                 left.setLayoutParams(relativeParams);
             }
 

@@ -50,9 +50,9 @@ public class Messegat2 extends AppCompatActivity {
 
         Typeface font = Typeface.createFromAsset(Messegat2.this.getAssets(), "arial.ttf");
         final CustomTextView text_name = findViewById(R.id.text_name);
-        int MscoreResolution = (AndroidHelper.Width * font_size1) / 10;
+        int text_size_x100 = (AndroidHelper.Width * font_size1) / 10;
         final TextView text_main = findViewById(R.id.text_main);
-        text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX, (MscoreResolution / 100));
+        text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX, (text_size_x100 / 100));
         final CustomTextView text_count = findViewById(R.id.text_count);
         final RelativeLayout.LayoutParams text_count_RL = new RelativeLayout.LayoutParams((AndroidHelper.Width * 28) / 100, (AndroidHelper.Height * 56) / 1000);
         text_count_RL.setMargins(0, (AndroidHelper.Height * 897) / 1000, 0, 0);

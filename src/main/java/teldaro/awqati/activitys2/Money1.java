@@ -140,7 +140,7 @@ public class Money1 extends AppCompatActivity {
                         }
                     }
                 }
-            } catch (Exception t1) {
+            } catch (Exception e) {
                 if(!request.equals("http:")) {
                     request = "http:";
                     new get_list().execute();

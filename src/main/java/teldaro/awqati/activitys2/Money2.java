@@ -47,10 +47,10 @@ public class Money2 extends AppCompatActivity {
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
         CustomTextView text_name =  findViewById(R.id.text_name);
         text_name.setText(name);
-        RelativeLayout.LayoutParams MnavRL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
-        MnavRL.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
+        RelativeLayout.LayoutParams text_name_RP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
+        text_name_RP.setMargins(0, (AndroidHelper.Height * 5) / 100, 0, 0);
 
-        text_name.setLayoutParams(MnavRL);
+        text_name.setLayoutParams(text_name_RP);
 
         mony_List = findViewById(R.id.mony_List);
         final LinearLayout mony_linear = findViewById(R.id.mony_linear);
@@ -155,7 +155,7 @@ public class Money2 extends AppCompatActivity {
                         }
                     }
                 }
-            } catch (Exception t1) {
+            } catch (Exception e) {
                 if(!request.equals("http:")) {
                     request = "http:";
                     new get_list().execute();

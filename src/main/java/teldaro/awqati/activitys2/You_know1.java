@@ -94,8 +94,8 @@ public class You_know1 extends AppCompatActivity {
         text_count.setText(conv((poz+1)+" / "+names.length));
     }
 
-    String conv(String str){
-        return str.replace("0","٠").replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩");
+    String conv(String text){
+        return text.replace("0","٠").replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩");
     }
 
     @Override

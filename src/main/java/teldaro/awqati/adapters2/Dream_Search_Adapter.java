@@ -14,18 +14,18 @@ import android.widget.TextView;
 import teldaro.awqati.activitys2.Dream1;
 
 /**
- * Rows come from Dream1.search_name. w is the row height in pixels, and the text is half of that.
+ * Rows come from Dream1.search_name. h is the row height in pixels, and the text is half of that.
  */
 public class Dream_Search_Adapter extends BaseAdapter{
 
 	Typeface tf;
 	float T_size;
-	int W;
-	public Dream_Search_Adapter(Context cn, int w) {
+	int H;
+	public Dream_Search_Adapter(Context cn, int h) {
 		
-		// Integral division: w of 101 gives a text size of 50.
-		T_size=w/2;
-		W=w;
+		// Integral division: h of 101 gives a text size of 50.
+		T_size=h/2;
+		H=h;
 		this.context=cn;
 		tf = Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
 
@@ -57,7 +57,7 @@ public class Dream_Search_Adapter extends BaseAdapter{
 		try {
 			t.setBackgroundColor(Color.parseColor("#ffffff"));
 			TextView t2=new TextView(context);
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,W);
+			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,H);
 			t2.setLayoutParams(params1);
 			t2.setGravity(Gravity.RIGHT);
 			t2.setText("  "+ Dream1.search_name.get(position));

@@ -22,15 +22,14 @@ public class History2_Adapter extends BaseAdapter
 
 
 	/**
-	 * The third argument is a base length, not the end padding. Text size is base/20 and side
-	 * padding base/80, both integer divisions. A base of 1080 gives 54 px text, 13 px padding and
-	 * 54 px end padding.
+	 * width is a base length. Text size is width/20 and side padding width/80, both integer
+	 * divisions. A width of 1080 gives 54 px text, 13 px padding and 54 px end padding.
 	 */
-	public History2_Adapter(Context context, String[] n, int paddingEnd)
+	public History2_Adapter(Context context, String[] n, int width)
 	{
 		this.n=n;
-		this.T_size=paddingEnd/20;
-		this.padding=paddingEnd/80;
+		this.T_size=width/20;
+		this.padding=width/80;
 		// The end padding equals the text size.
 		this.paddingEnd=(int)T_size;
 		this.context = context;

@@ -17,18 +17,18 @@ public class History_Adapter extends BaseAdapter
 	Typeface tf;
 	String n[];
 	float T_size;
-	int p0;
+	int padding;
 
 
 	/**
-	 * p is a base length: text size is p/20 and padding p/80, by integer division. So 1080 gives
-	 * 54 px and 13 px.
+	 * width is a base length: text size is width/20 and padding width/80, by integer division. So
+	 * 1080 gives 54 px and 13 px.
 	 */
-	public History_Adapter(Context context, String[] n, int p)
+	public History_Adapter(Context context, String[] n, int width)
 	{
 		this.n=n;
-		this.T_size=p/20;
-		this.p0=p/80;
+		this.T_size=width/20;
+		this.padding=width/80;
 		this.context = context;
 		tf = Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
 	}
@@ -63,7 +63,7 @@ public class History_Adapter extends BaseAdapter
 		try
 		{
 			LinearLayout layout=new LinearLayout(context);
-			layout.setPadding(p0,p0,p0,p0);
+			layout.setPadding(padding,padding,padding,padding);
 			layout.setOrientation(LinearLayout.HORIZONTAL);
 			
 			if(position%2==0)

@@ -24,12 +24,12 @@ public class Names2_Adapter extends BaseAdapter {
     float textSize;
     int itemHeight;
 
-    public Names2_Adapter(Context c, int itemHeight) {
+    public Names2_Adapter(Context c, int width) {
         super();
         this.context = c;
         // The argument is scaled by integer division: 1080 gives 49 px text and 154 px rows.
-        this.textSize = itemHeight / 22;
-        this.itemHeight = itemHeight / 7;
+        this.textSize = width / 22;
+        this.itemHeight = width / 7;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
     }

@@ -26,12 +26,12 @@ public class You_Know_Adapter extends BaseAdapter {
     /**
      * The argument is divided with integer arithmetic: 1080 gives 154 px rows and 49 px text.
      */
-    public You_Know_Adapter(Context c, int itemWidth) {
+    public You_Know_Adapter(Context c, int width) {
         super();
-        this.itemHeight = itemWidth/7;
-        this.itemWidth  = itemWidth/14;
+        this.itemHeight = width/7;
+        this.itemWidth  = width/14;
         this.context     = c;
-        this.textSize    = itemWidth/22;
+        this.textSize    = width/22;
         this.typeface    = Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
     }
 
