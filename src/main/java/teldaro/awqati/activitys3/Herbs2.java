@@ -38,7 +38,7 @@ public class Herbs2 extends AppCompatActivity {
 		
 		//(button) Back
 		ImageView back1 = (ImageView) findViewById(R.id.back1);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165279", back1,
+		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, back1,
 				AndroidHelper.options_back1, null);
 		
 		CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);

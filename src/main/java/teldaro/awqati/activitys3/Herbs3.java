@@ -55,7 +55,7 @@ public class Herbs3 extends AppCompatActivity {
 
 		// (button) Back
 		ImageView back6 = (ImageView) findViewById(R.id.back6);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165295",
+		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back6,
 				back6, AndroidHelper.options_back6, null);
 
 		SharedPreferences sharedPref = getSharedPreferences("awqati", MODE_PRIVATE);

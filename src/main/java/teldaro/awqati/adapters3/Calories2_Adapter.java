@@ -49,7 +49,7 @@ public class Calories2_Adapter extends BaseAdapter {
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		LinearLayout linearLayout = new LinearLayout(context);
-		linearLayout.setOrientation(0);
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		if(position%2==0)
 			linearLayout.setBackgroundColor(Color.parseColor("#88dedede"));
 		else
@@ -57,9 +57,9 @@ public class Calories2_Adapter extends BaseAdapter {
 
 
 		TextView textv = new TextView(context);
-		// Width -1 with weight 1 lets the name take whatever space the three fixed columns
+		// A MATCH_PARENT width with weight 1 lets the name take whatever space the three fixed columns
 		// (width/10, width/4, width/5) leave.
-		textv.setLayoutParams(new LinearLayout.LayoutParams( -1, height,1));
+		textv.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, height,1));
 		textv.setGravity(Gravity.CENTER);
 		textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		textv.setTypeface(typeface);

@@ -62,7 +62,7 @@ public class Calories_Adapter extends BaseAdapter {
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		LinearLayout linearLayout = new LinearLayout(context);
-		linearLayout.setOrientation(0); //horizontal
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		if(position%2==0)
 			linearLayout.setBackgroundColor(Color.parseColor("#88dedede"));
 		else
@@ -70,7 +70,7 @@ public class Calories_Adapter extends BaseAdapter {
 		
 		
 		TextView textv = new TextView(context);
-		textv.setLayoutParams(new LinearLayout.LayoutParams( -1, height,1));
+		textv.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, height,1));
 		textv.setGravity(Gravity.CENTER);
 		textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		textv.setTypeface(typeface);

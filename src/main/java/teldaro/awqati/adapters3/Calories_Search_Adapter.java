@@ -56,7 +56,7 @@ public class Calories_Search_Adapter extends BaseAdapter {
 		{
 			relativlayout.setBackgroundColor(Color.parseColor("#ffffff"));
 			TextView text = new TextView(context);
-			text.setLayoutParams(new RelativeLayout.LayoutParams( -1, width));
+			text.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, width));
 			text.setGravity(Gravity.RIGHT);
 			// Only the text before the first "-" is shown. An entry with no "-" is shown whole.
 			text.setText("  "+ Calories1.search_name.get(position).split("-")[0]);

@@ -45,7 +45,7 @@ public class Doc1_Adapter extends BaseAdapter {
 
 
 		ImageView image = new ImageView(context);
-		image.setLayoutParams(new RelativeLayout.LayoutParams( -1, height));
+		image.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, height));
 		// FIT_XY stretches the thumbnail to fill the full width and the fixed height.
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		image.setPadding(padding,padding,padding,padding);

@@ -49,12 +49,12 @@ public class Esaf2_Adapter extends BaseAdapter {
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		LinearLayout linearLayout = new LinearLayout(context);
-		linearLayout.setOrientation(0);
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 
 
 		TextView textv = new TextView(context);
-		textv.setLayoutParams(new LinearLayout.LayoutParams( -1, height,1));
+		textv.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, height,1));
 		textv.setText(Esaf2.names[position]);
 		textv.setGravity(Gravity.CENTER);
 		textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

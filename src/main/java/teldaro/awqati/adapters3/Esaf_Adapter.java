@@ -53,7 +53,7 @@ public class Esaf_Adapter extends BaseAdapter {
 		
 
 		TextView textv = new TextView(context);
-		textv.setLayoutParams(new RelativeLayout.LayoutParams( -1, height));
+		textv.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, height));
 		textv.setText(names[position]);
 		textv.setGravity(Gravity.CENTER);
 		textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
