@@ -37,7 +37,7 @@ public class Bmi extends AppCompatActivity {
         findViewById(R.id.form).setLayoutParams(params);
 
         final TextView weight=findViewById(R.id.weight), height=findViewById(R.id.height);
-        final CustomTextView text_result=(CustomTextView)findViewById(R.id.text_result);
+        final CustomTextView text_result=findViewById(R.id.text_result);
         findViewById(R.id.calc).setOnClickListener(v -> {
             double w=0,h=0;
             try {

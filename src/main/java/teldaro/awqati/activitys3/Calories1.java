@@ -44,7 +44,7 @@ public class Calories1 extends AppCompatActivity {
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        final CustomEditText search=(CustomEditText)findViewById(R.id.search);
+        final CustomEditText search=findViewById(R.id.search);
         params=new RelativeLayout.LayoutParams(AndroidHelper.Width*584/1000,AndroidHelper.Height*49/1000);
         params.setMargins(AndroidHelper.Width*156/1000,AndroidHelper.Height*123/1000,0,0);
         search.setLayoutParams(params);
@@ -53,8 +53,8 @@ public class Calories1 extends AppCompatActivity {
         params.setMargins(AndroidHelper.Width*75/100,AndroidHelper.Height*123/1000,0,0);
         search_icon1.setLayoutParams(params);
 
-        ListView calories_List =(ListView)findViewById(R.id.calories_List);
-        search_List =(ListView)findViewById(R.id.search_List);
+        ListView calories_List =findViewById(R.id.calories_List);
+        search_List =findViewById(R.id.search_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*185/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         calories_List.setLayoutParams(params);

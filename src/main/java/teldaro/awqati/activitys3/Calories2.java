@@ -31,13 +31,13 @@ public class Calories2 extends AppCompatActivity {
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        ListView calories_List =(ListView)findViewById(R.id.calories_List);
+        ListView calories_List =findViewById(R.id.calories_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         calories_List.setLayoutParams(params);
         calories_List.setAdapter(new Calories2_Adapter(this,AndroidHelper.Width));
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override

@@ -49,7 +49,7 @@ public class Doc extends AppCompatActivity {
         params.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        doc_List = (ListView) findViewById(R.id.doc_List);
+        doc_List = findViewById(R.id.doc_List);
         params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         doc_List.setLayoutParams(params);
@@ -63,7 +63,7 @@ public class Doc extends AppCompatActivity {
             } catch (Exception e) {}
         });
 
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         new get_list().execute();
     }
     class get_list extends AsyncTask<String, Void, String> {

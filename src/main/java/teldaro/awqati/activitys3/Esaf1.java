@@ -35,7 +35,7 @@ public class Esaf1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        ListView esaf_List =(ListView)findViewById(R.id.esaf_List);
+        ListView esaf_List =findViewById(R.id.esaf_List);
         RelativeLayout.LayoutParams Param_esaf_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_esaf_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         esaf_List.setLayoutParams(Param_esaf_List);

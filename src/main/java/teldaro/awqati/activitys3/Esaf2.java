@@ -36,19 +36,19 @@ public class Esaf2 extends AppCompatActivity {
         params.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(params);
 
-        ListView esaf_List =(ListView)findViewById(R.id.esaf_List);
+        ListView esaf_List =findViewById(R.id.esaf_List);
         params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         esaf_List.setLayoutParams(params);
 
-        Relative =(RelativeLayout)findViewById(R.id.Relative);
+        Relative =findViewById(R.id.Relative);
         // Taps on the shown text must not reach the list underneath.
         Relative.setOnClickListener(v -> {});
         params=new RelativeLayout.LayoutParams(AndroidHelper.Width*8/10,AndroidHelper.Height*6/10);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         findViewById(R.id.Scroll1).setLayoutParams(params);
-        final CustomTextView text_tital=(CustomTextView)findViewById(R.id.text_tital);
-        final CustomTextView text_main=(CustomTextView)findViewById(R.id.text_main);
+        final CustomTextView text_tital=findViewById(R.id.text_tital);
+        final CustomTextView text_main=findViewById(R.id.text_main);
         findViewById(R.id.close).setOnClickListener(v -> Relative.setVisibility(View.GONE));
 
         esaf_List.setOnItemClickListener((parent, view, position, id) -> {
@@ -63,7 +63,7 @@ public class Esaf2 extends AppCompatActivity {
         }catch (Exception e){}
         esaf_List.setAdapter(new Esaf2_Adapter(this,AndroidHelper.Width));
 
-        final AdView adView = (AdView) findViewById(R.id.adView1);
+        final AdView adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override

@@ -35,7 +35,7 @@ public class Gym1 extends AppCompatActivity {
         Param_text_name.setMargins(0,AndroidHelper.Height*5/100,0,0);
         findViewById(R.id.text_name).setLayoutParams(Param_text_name);
 
-        ListView gym_List =(ListView)findViewById(R.id.gym_List);
+        ListView gym_List =findViewById(R.id.gym_List);
         RelativeLayout.LayoutParams Param_gym_List=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         Param_gym_List.setMargins(AndroidHelper.Width*93/1000,AndroidHelper.Height*123/1000,AndroidHelper.Width*93/1000,AndroidHelper.Height*97/1000);
         gym_List.setLayoutParams(Param_gym_List);

@@ -37,11 +37,11 @@ public class Herbs2 extends AppCompatActivity {
 		setContentView(R.layout.herbs2);
 		
 		//(button) Back
-		ImageView back1 = (ImageView) findViewById(R.id.back1);
+		ImageView back1 = findViewById(R.id.back1);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, back1,
 				AndroidHelper.options_back1, null);
 		
-		CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+		CustomTextView text_name = findViewById(R.id.text_name);
 		text_name.setText(name);
 		// Sizes are thousandths of AndroidHelper.Height, truncated by integer division. For
 		// example, a height of 2000 gives a 100 px tall title with a 100 px top margin.
@@ -50,7 +50,7 @@ public class Herbs2 extends AppCompatActivity {
 		lp1.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
 		text_name.setLayoutParams(lp1);
 
-		final ListView herbs_List = (ListView) findViewById(R.id.herbs_List);
+		final ListView herbs_List = findViewById(R.id.herbs_List);
 		RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		lp2.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000,
@@ -94,7 +94,7 @@ public class Herbs2 extends AppCompatActivity {
 		herbs_List.setAdapter(new Herbs2_Adapter(Herbs2.this, num));
 
 		// (Ads1)
-		final AdView adView = (AdView) findViewById(R.id.adView1);
+		final AdView adView = findViewById(R.id.adView1);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();

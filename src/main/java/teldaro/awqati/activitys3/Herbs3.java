@@ -54,7 +54,7 @@ public class Herbs3 extends AppCompatActivity {
 		setContentView(R.layout.herbs3);
 
 		// (button) Back
-		ImageView back6 = (ImageView) findViewById(R.id.back6);
+		ImageView back6 = findViewById(R.id.back6);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back6,
 				back6, AndroidHelper.options_back6, null);
 
@@ -64,7 +64,7 @@ public class Herbs3 extends AppCompatActivity {
 		font_size1 = sharedPref.getInt("quran_font_size", 55);
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "san.ttf");
-		final CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+		final CustomTextView text_name = findViewById(R.id.text_name);
 		RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
 		lp1.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
@@ -73,29 +73,29 @@ public class Herbs3 extends AppCompatActivity {
 
 		// (text_size)
 		int font_size = AndroidHelper.Width * font_size1 / 1000;
-		final TextView text_main = (TextView) findViewById(R.id.text_main);
+		final TextView text_main = findViewById(R.id.text_main);
 		text_main.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
 
-		final CustomTextView text_count = (CustomTextView) findViewById(R.id.text_count);
+		final CustomTextView text_count = findViewById(R.id.text_count);
 		RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(AndroidHelper.Width * 28 / 100,
 				AndroidHelper.Height * 56 / 1000);
 		lp2.setMargins(0, AndroidHelper.Height * 897 / 1000, 0, 0);
 		lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		text_count.setLayoutParams(lp2);
 
-		final ImageView plus = (ImageView) findViewById(R.id.plus);
+		final ImageView plus = findViewById(R.id.plus);
 		RelativeLayout.LayoutParams lp3;
 		lp3 = new RelativeLayout.LayoutParams(AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
 		lp3.setMargins(AndroidHelper.Width * 77 / 100, AndroidHelper.Height * 92 / 1000, 0, 0);
 		plus.setLayoutParams(lp3);
 
-		final ImageView minus = (ImageView) findViewById(R.id.minus);
+		final ImageView minus = findViewById(R.id.minus);
 		final RelativeLayout.LayoutParams lp4;
 		lp4 = new RelativeLayout.LayoutParams(AndroidHelper.Width * 13 / 100, AndroidHelper.Height * 5 / 100);
 		lp4.setMargins(AndroidHelper.Width * 103 / 1000, AndroidHelper.Height * 92 / 1000, 0, 0);
 		minus.setLayoutParams(lp4);
 
-		final ImageView share = (ImageView) findViewById(R.id.share);
+		final ImageView share = findViewById(R.id.share);
 		RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(
 				AndroidHelper.Width * 32 / 100, AndroidHelper.Height * 7 / 100);
 		lp5.setMargins(AndroidHelper.Width * 34 / 100, AndroidHelper.Height * 81 / 100, 0, 0);
@@ -164,7 +164,7 @@ public class Herbs3 extends AppCompatActivity {
 		lp6.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		findViewById(R.id.Scroll_text).setLayoutParams(lp6);
 
-		final ImageView right = (ImageView) findViewById(R.id.right);
+		final ImageView right = findViewById(R.id.right);
 		final RelativeLayout.LayoutParams lp7;
 		lp7 = new RelativeLayout.LayoutParams(AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
 		lp7.setMargins(AndroidHelper.Width * 14 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
@@ -201,7 +201,7 @@ public class Herbs3 extends AppCompatActivity {
 			}
 		});
 		
-		final ImageView left = (ImageView) findViewById(R.id.left);
+		final ImageView left = findViewById(R.id.left);
 		RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(
 				AndroidHelper.Width * 11 / 100, AndroidHelper.Height * 56 / 1000);
 		lp8.setMargins(AndroidHelper.Width * 75 / 100, AndroidHelper.Height * 897 / 1000, 0, 0);
@@ -254,7 +254,7 @@ public class Herbs3 extends AppCompatActivity {
 		}
 
 		// (Ads1)
-		final AdView adView = (AdView) findViewById(R.id.adView1);
+		final AdView adView = findViewById(R.id.adView1);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();

@@ -48,8 +48,8 @@ public class Woman extends AppCompatActivity {
         findViewById(R.id.form).setLayoutParams(params);
 
         final TextView[] fields={findViewById(R.id.day),findViewById(R.id.month),findViewById(R.id.year),findViewById(R.id.cycle),findViewById(R.id.period)};
-        final CustomTextView text_month=(CustomTextView)findViewById(R.id.text_month);
-        final GridView month_grid=(GridView)findViewById(R.id.month_grid);
+        final CustomTextView text_month=findViewById(R.id.text_month);
+        final GridView month_grid=findViewById(R.id.month_grid);
         findViewById(R.id.calc).setOnClickListener(v -> {
             int[] n=new int[5];
             try {
