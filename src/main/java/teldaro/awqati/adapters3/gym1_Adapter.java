@@ -79,7 +79,6 @@ public class gym1_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		View rowView;
 		LinearLayout mylayout = new LinearLayout(this.context);
 		mylayout.setOrientation(LinearLayout.HORIZONTAL);
 		mylayout.setPadding(0, 0, padding, 0);
@@ -112,9 +111,7 @@ public class gym1_Adapter extends BaseAdapter {
 		mylayout.addView(textview);
 		mylayout.addView(imageview);
 		
-		rowView = mylayout;
-		
-		return rowView;
+		return mylayout;
 	}
 
 }

@@ -60,7 +60,6 @@ public class gym2_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		View rowView;
 		LinearLayout mylayout = new LinearLayout(this.context);
 		mylayout.setOrientation(LinearLayout.HORIZONTAL);
 		mylayout.setPadding(0, 0, padding, 0);
@@ -96,9 +95,7 @@ public class gym2_Adapter extends BaseAdapter {
 		mylayout.addView(textview);
 		mylayout.addView(imageview);
 		
-		rowView = mylayout;
-
-		return rowView;
+		return mylayout;
 	}
 
 }
