@@ -60,7 +60,7 @@ public class Herbs2 extends AppCompatActivity {
 		herbs_List.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> listView, View itemView, int h, long id)
+			public void onItemClick(AdapterView<?> listView, View itemView, int position, long id)
 			{
 				// Herbs3 reads names and poz in its onCreate, so both must be assigned before
 				// startActivity runs.
@@ -84,9 +84,9 @@ public class Herbs2 extends AppCompatActivity {
 						,"جزر","جوز الهند","خس","خيار","دراق","ذرة","رمان"
 						,"زعرور","عنب","فجل","فريز","فول","اجاص","كوسا","ليمون","مشمش","موز"};
 				
-				// h is the 0-based row. Herbs3 reads names[h] and opens asset file h + 1, so row
-				// order must match the array order and the file numbering.
-				Herbs3.poz = h;
+				// position is the 0-based row. Herbs3 reads names[position] and opens asset file
+				// position + 1, so row order must match the array order and the file numbering.
+				Herbs3.poz = position;
 				startActivity(new Intent(Herbs2.this, Herbs3.class));
 			}
 		}); // item click

@@ -22,14 +22,14 @@ public class Calories2_Adapter extends BaseAdapter {
 	private Context context;
 
 	/**
-	 * h is taken as the screen width. Row height is h/7 and text size is h/23, both by integer
-	 * division. For h=1080 that gives height 154 and textSize 46.
+	 * Row height is screenWidth/7 and text size is screenWidth/23, both by integer division. For
+	 * 1080 that gives height 154 and textSize 46.
 	 */
-	public Calories2_Adapter(Context context,int h) {
-		width = h;
-		height = h/7;
+	public Calories2_Adapter(Context context,int screenWidth) {
+		width = screenWidth;
+		height = screenWidth/7;
 		this.context = context;
-		textSize = h / 23;
+		textSize = screenWidth / 23;
 		typeface=Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
 	}
 

@@ -17,17 +17,17 @@ public class Calories_Search_Adapter extends BaseAdapter {
 
 	Typeface typeface;
 	float textSize;
-	int width;
+	int height;
 
 	private Context context;
 
 	/**
-	 * width is used as the row height here, and the text is half that height. For 100 the text
+	 * The text is half the row height: for a height of 100 the text
 	 * size is 50.
 	 */
-	public Calories_Search_Adapter(Context context,int width) {
-		textSize = width / 2 ;
-		this.width = width;
+	public Calories_Search_Adapter(Context context,int height) {
+		textSize = height / 2 ;
+		this.height = height;
 		this.context = context;
 		typeface=Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
 	}
@@ -56,7 +56,7 @@ public class Calories_Search_Adapter extends BaseAdapter {
 		{
 			relativlayout.setBackgroundColor(Color.parseColor("#ffffff"));
 			TextView text = new TextView(context);
-			text.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, width));
+			text.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, height));
 			text.setGravity(Gravity.RIGHT);
 			// Only the text before the first "-" is shown. An entry with no "-" is shown whole.
 			text.setText("  "+ Calories1.search_name.get(position).split("-")[0]);

@@ -20,13 +20,13 @@ public class Esaf_Adapter extends BaseAdapter {
 	private Context context;
 
 	/**
-	 * Row height is h/7 and text size is h/22. For h=1100 that gives 157 and 50.
+	 * Row height is screenWidth/7 and text size is screenWidth/22. For 1100 that gives 157 and 50.
 	 */
-	public Esaf_Adapter(Context context,int h) {
-		height = h/7;
-		width = h/14;
+	public Esaf_Adapter(Context context,int screenWidth) {
+		height = screenWidth/7;
+		width = screenWidth/14;
 		this.context = context;
-		textSize = h / 22;
+		textSize = screenWidth / 22;
 		typeface=Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
 	}
 

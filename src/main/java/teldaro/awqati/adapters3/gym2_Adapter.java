@@ -86,10 +86,10 @@ public class gym2_Adapter extends BaseAdapter {
 
 		// The name is built as "c" + section + "p" + 1-based position. For example, section 3 at
 		// position 0 gives "c3p1". getIdentifier returns 0 when no such drawable exists.
-		int imgID_0 = context.getResources().getIdentifier(
+		int imageId = context.getResources().getIdentifier(
 				"c" + Gym2.num + "p" + (position + 1), "drawable",
 				context.getPackageName());
-		AndroidHelper.imageLoader.displayImage("drawable://" + imgID_0,
+		AndroidHelper.imageLoader.displayImage("drawable://" + imageId,
 				imageview, AndroidHelper.options_food, null);
 
 		mylayout.addView(textview);
