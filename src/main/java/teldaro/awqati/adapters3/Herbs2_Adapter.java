@@ -30,14 +30,14 @@ public class Herbs2_Adapter extends BaseAdapter {
     float T_size ;
     Typeface typeface ;
 
-    public Herbs2_Adapter(Context context , int s) {
+    public Herbs2_Adapter(Context context , int num) {
         this.context = context;
         // The division is done in integers before widening to float, so 1080 gives 49 px, not
         // 49.09.
         T_size = AndroidHelper.Width/22;
         typeface = Typeface.createFromAsset(context.getAssets(), "arialbd.ttf");
         // Zero selects the first list. Any other value, negatives included, selects the second.
-        if (s== 0) {
+        if (num== 0) {
             names = new String[]{"آجاف", "أقحوان",
                     "اكليل الجبل", "بابونج",
                     "برباريس", "بصل عادي",
@@ -96,21 +96,21 @@ public class Herbs2_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
-        LinearLayout relativeLayout = new LinearLayout(context);
-        relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
-        TextView button = new TextView(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        TextView name = new TextView(context);
         // Weight 1 lets the name take the width left over after the number, which wraps its
         // content.
-        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight,1));
-        button.setText(names[position]);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        button.setTypeface(typeface);
-        button.setTextColor(Color.parseColor("#2c1205"));
+        name.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight,1));
+        name.setText(names[position]);
+        name.setGravity(Gravity.CENTER);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        name.setTypeface(typeface);
+        name.setTextColor(Color.parseColor("#2c1205"));
         if (position % 2 == 0)
-            relativeLayout.setBackgroundColor(Color.parseColor("#88dedede"));
+            linearLayout.setBackgroundColor(Color.parseColor("#88dedede"));
         else
-            relativeLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
+            linearLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
         TextView number = new TextView(context);
         number.setGravity(Gravity.CENTER);
         number.setTextColor(Color.parseColor("#2c1205"));
@@ -120,9 +120,9 @@ public class Herbs2_Adapter extends BaseAdapter {
         number.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
         number.setTypeface(typeface);
 
-        relativeLayout.addView(button);
-        relativeLayout.addView(number);
-        return relativeLayout;
+        linearLayout.addView(name);
+        linearLayout.addView(number);
+        return linearLayout;
 
     }
     // Replaces Latin digits with Arabic-Indic digits

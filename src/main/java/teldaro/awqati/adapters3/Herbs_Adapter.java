@@ -52,20 +52,20 @@ public class Herbs_Adapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        TextView button = new TextView(context);
-        button.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
-        button.setText(names[position]);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        button.setTypeface(typeface);
-        button.setTextColor(Color.parseColor("#2c1205"));
+        TextView name = new TextView(context);
+        name.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+        name.setText(names[position]);
+        name.setGravity(Gravity.CENTER);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        name.setTypeface(typeface);
+        name.setTextColor(Color.parseColor("#2c1205"));
         // Even rows are grey and odd rows white, both at alpha 0x88.
         if (position % 2 == 0)
             relativeLayout.setBackgroundColor(Color.parseColor("#88dedede"));
         else
             relativeLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
 
-        relativeLayout.addView(button);
+        relativeLayout.addView(name);
         return relativeLayout;
 
     }

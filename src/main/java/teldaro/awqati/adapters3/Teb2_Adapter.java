@@ -52,20 +52,20 @@ public class Teb2_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
-        LinearLayout relativeLayout = new LinearLayout(context);
-        relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
-        TextView button = new TextView(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        TextView name = new TextView(context);
         // Weight 1 gives the name all the width the wrapped number does not use.
-        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight,1));
-        button.setText(Teb2.names[position]);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        button.setTypeface(typeface);
-        button.setTextColor(Color.parseColor("#2c1205"));
+        name.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight,1));
+        name.setText(Teb2.names[position]);
+        name.setGravity(Gravity.CENTER);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        name.setTypeface(typeface);
+        name.setTextColor(Color.parseColor("#2c1205"));
         if (position % 2 == 0)
-            relativeLayout.setBackgroundColor(Color.parseColor("#88dedede"));
+            linearLayout.setBackgroundColor(Color.parseColor("#88dedede"));
         else
-            relativeLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
+            linearLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
         TextView number = new TextView(context);
         number.setGravity(Gravity.CENTER);
         number.setTextColor(Color.parseColor("#2c1205"));
@@ -74,9 +74,9 @@ public class Teb2_Adapter extends BaseAdapter {
         number.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
         number.setTypeface(typeface);
 
-        relativeLayout.addView(button);
-        relativeLayout.addView(number);
-        return relativeLayout;
+        linearLayout.addView(name);
+        linearLayout.addView(number);
+        return linearLayout;
 
     }
     // Replaces Latin digits with Arabic-Indic digits

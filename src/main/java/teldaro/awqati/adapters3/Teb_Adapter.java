@@ -86,19 +86,19 @@ public class Teb_Adapter extends BaseAdapter {
 
         // A new layout is built on every call. The recycled view argument is never used.
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        TextView button = new TextView(context);
-        button.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
-        button.setText(names[position]);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        button.setTypeface(typeface);
-        button.setTextColor(Color.parseColor("#2c1205"));
+        TextView name = new TextView(context);
+        name.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+        name.setText(names[position]);
+        name.setGravity(Gravity.CENTER);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        name.setTypeface(typeface);
+        name.setTextColor(Color.parseColor("#2c1205"));
         if (position % 2 == 0)
             relativeLayout.setBackgroundColor(Color.parseColor("#88dedede"));
         else
             relativeLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
 
-        relativeLayout.addView(button);
+        relativeLayout.addView(name);
         return relativeLayout;
 
     }
