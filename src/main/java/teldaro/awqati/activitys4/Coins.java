@@ -24,7 +24,7 @@ public class Coins extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.coins);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165285", (ImageView) findViewById(R.id.back15), AndroidHelper.options_back15, null);
+		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, (ImageView) findViewById(R.id.back15), AndroidHelper.options_back15, null);
 		coins_text = (CustomTextView) findViewById(R.id.coins_text);
 		coins_text.setText(getSharedPreferences("awqati", MODE_PRIVATE).getInt("coins", 50) + " نقطة");
 		findViewById(R.id.gift).setOnClickListener(new View.OnClickListener() {

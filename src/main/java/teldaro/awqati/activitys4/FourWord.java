@@ -58,7 +58,7 @@ private InterstitialAd interstitial;
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.four_word);
-	AndroidHelper.imageLoader.displayImage("drawable://2131165285", (ImageView) findViewById(R.id.back15), AndroidHelper.options_back15, null);
+	AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, (ImageView) findViewById(R.id.back15), AndroidHelper.options_back15, null);
 	interstitial = new InterstitialAd(FourWord.this);
 	interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 	AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();

@@ -43,7 +43,7 @@ public class Football1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.football);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165279" ,
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1 ,
                 (ImageView) findViewById(R.id.back1) ,
                 AndroidHelper.options_back1 ,
                 null);
@@ -56,13 +56,13 @@ public class Football1 extends AppCompatActivity {
         {
             // Sizes are thousandths of the screen height. On a 2000 px screen, the title is 100 px
             // tall with a 108 px top margin.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1 , 50 * AndroidHelper.Height/1000);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , 50 * AndroidHelper.Height/1000);
             params.setMargins(0 , 54 * AndroidHelper.Height/1000 , 0 , 0);
             findViewById(R.id.text_name).setLayoutParams(params);
 
             football_List = (GridView) findViewById(R.id.football_List);
 
-            params = new RelativeLayout.LayoutParams(-1 , -1);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(91 * AndroidHelper.Width/1000 , 120 * AndroidHelper.Height/1000 , 91 * AndroidHelper.Width/1000 , 97 * AndroidHelper.Height/1000);
             football_List.setLayoutParams(params);
 
@@ -95,11 +95,11 @@ public class Football1 extends AppCompatActivity {
                     {
                         // This repeats the layout using the height left after the banner. A 100 px
                         // banner on a 2000 px screen gives 1900, so the title becomes 95 px tall.
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1 , 50 * Height/1000);
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , 50 * Height/1000);
                         params.setMargins(0 , 54 * Height/1000 , 0 , 0);
                         findViewById(R.id.text_name).setLayoutParams(params);
 
-                        params = new RelativeLayout.LayoutParams(-1 , -1);
+                        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , RelativeLayout.LayoutParams.MATCH_PARENT);
                         params.setMargins(91 * AndroidHelper.Width/1000 , 120 * Height/1000 , 91 * AndroidHelper.Width/1000 , 97 * Height/1000);
                         football_List.setLayoutParams(params);
                     }

@@ -88,7 +88,7 @@ public class Football2 extends AppCompatActivity{
 
         ImageView act_title = (ImageView) findViewById(R.id.back15);
 
-        AndroidHelper.imageLoader.displayImage("drawable://2131165285", act_title, AndroidHelper.options_back15, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, act_title, AndroidHelper.options_back15, null);
 
         CustomTextView name = (CustomTextView) findViewById(R.id.text_name);
         // Sizes are fractions of screen size, in integer arithmetic. With Height 2000 the title is

@@ -97,7 +97,7 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 			SharedPreferences settings;
 			// Progress keys read "puzzle_doun_index_<i>_<level>" with level 1 to 4, stored in the
 			// private preferences file "awqati".
-			settings = getSharedPreferences("awqati", 0);
+			settings = getSharedPreferences("awqati", MODE_PRIVATE);
 			for (int i = 0; i < level1_done.length; i++) {
 				level1_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 1, false);
 				level2_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 2, false);
@@ -152,7 +152,7 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 			level4_done = new boolean[links1.length];
 			lock_number = 0;
 			SharedPreferences settings;
-			settings = getSharedPreferences("awqati", 0);
+			settings = getSharedPreferences("awqati", MODE_PRIVATE);
 			for (int i = 0; i < level1_done.length; i++) {
 				level1_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 1, false);
 				level2_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 2, false);
@@ -225,7 +225,7 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 					level4_done = new boolean[links1.length];
 					lock_number = 0;
 					SharedPreferences settings;
-					settings = getSharedPreferences("awqati", 0);
+					settings = getSharedPreferences("awqati", MODE_PRIVATE);
 					for (int i = 0; i < level1_done.length; i++) {
 						level1_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 1, false);
 						level2_done[i] = settings.getBoolean("puzzle_doun_index_" + i + "_" + 2, false);

@@ -83,8 +83,8 @@ public class football_adapter_weeks extends BaseAdapter {
         // Match rows start with "c"; any other row is a section header
         if (Football2.weeks_str.get(position).startsWith("c")) {
             // Only a lowercase "c" marks a match, so a header starting with "c" would be parsed as
-            // one. Orientation 0 lays the cells out horizontally.
-            lin0.setOrientation(0);
+            // one. The cells are laid out horizontally.
+            lin0.setOrientation(LinearLayout.HORIZONTAL);
 
             // Fields [0] and [2] are the two clubs, each "c" plus a 1-based number. Field [1] is
             // the middle text and [3] a video id. If [3] is missing, the index throws and the
@@ -292,7 +292,7 @@ public class football_adapter_weeks extends BaseAdapter {
 
             // Header row: full width, lin0_h high, weight 1, with the entry shown verbatim.
             TextView text0 = new TextView(context);
-            text0.setLayoutParams(new LinearLayout.LayoutParams(-1, lin0_h, 1));
+            text0.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lin0_h, 1));
             text0.setGravity(Gravity.CENTER);
             text0.setTextSize(TypedValue.COMPLEX_UNIT_PX, lin1_w_textsize);
             text0.setTypeface(typeface);

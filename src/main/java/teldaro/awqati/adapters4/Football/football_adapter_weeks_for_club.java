@@ -73,7 +73,7 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
         // A new row is built on every call, and convertView is ignored.
         LinearLayout lin0 = new LinearLayout(context);
         lin0.setGravity(Gravity.CENTER_VERTICAL);
-        lin0.setOrientation(0);
+        lin0.setOrientation(LinearLayout.HORIZONTAL);
 
         try {
 

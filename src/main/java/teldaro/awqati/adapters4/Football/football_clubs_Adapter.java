@@ -69,20 +69,20 @@ public class football_clubs_Adapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         LinearLayout ll = new LinearLayout(context);
-        // Orientation 1 is vertical, putting the logo above the name. The 4 px padding is fixed,
+        // The vertical orientation puts the logo above the name. The 4 px padding is fixed,
         // not scaled.
-        ll.setOrientation(1);
+        ll.setOrientation(LinearLayout.VERTICAL);
         ll.setPadding(4, 4, 4, 4);
 
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iv.setPadding(iv_p, iv_p, iv_p, iv_p);
-        iv.setLayoutParams(new LinearLayout.LayoutParams(-1, praytime_width));
+        iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, praytime_width));
 
         iv.setBackgroundColor(Color.parseColor("#eae7e1"));
 
         TextView text1 = new TextView(context);
-        text1.setLayoutParams(new LinearLayout.LayoutParams(-1, praytime_width / 3));
+        text1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, praytime_width / 3));
 
         text1.setGravity(Gravity.CENTER);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, text1_f);
