@@ -25,7 +25,7 @@ public class Coins extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.coins);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, (ImageView) findViewById(R.id.back15), AndroidHelper.options_back15, null);
-		coins_text = (CustomTextView) findViewById(R.id.coins_text);
+		coins_text = findViewById(R.id.coins_text);
 		coins_text.setText(getSharedPreferences("awqati", MODE_PRIVATE).getInt("coins", 50) + " نقطة");
 		findViewById(R.id.gift).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -66,8 +66,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	RelativeLayout.LayoutParams p1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height*50/1000);
 	p1.setMargins(0, AndroidHelper.Height*59/1000, 0, 0);
 	findViewById(R.id.text_name).setLayoutParams(p1);
-	name_level=(CustomTextView)findViewById(R.id.name_level);
-	coins_but=(CustomTextView)findViewById(R.id.coins_but);
+	name_level=findViewById(R.id.name_level);
+	coins_but=findViewById(R.id.coins_but);
 	coins=getSharedPreferences("awqati",MODE_PRIVATE).getInt("coins",50);
 	coins_but.setText(String.valueOf(coins+" نقطة"));
 	coins_but.setOnClickListener(new View.OnClickListener(){
@@ -77,10 +77,10 @@ protected void onCreate(Bundle savedInstanceState) {
 				startActivity(new Intent(FourWord.this,Coins.class));
 			}
 		});
-	world1=(CustomTextView)findViewById(R.id.world1);
-	world2=(CustomTextView)findViewById(R.id.world2);
-	world3=(CustomTextView)findViewById(R.id.world3);
-	world4=(CustomTextView)findViewById(R.id.world4);
+	world1=findViewById(R.id.world1);
+	world2=findViewById(R.id.world2);
+	world3=findViewById(R.id.world3);
+	world4=findViewById(R.id.world4);
 	RelativeLayout.LayoutParams p2=new RelativeLayout.LayoutParams(AndroidHelper.Width*95/100, RelativeLayout.LayoutParams.MATCH_PARENT);
 	p2.setMargins(0, AndroidHelper.Height*15/100, 0, AndroidHelper.Height*15/1000);
 	p2.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -141,7 +141,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			}
 		});
 	set_game();
-	final AdView adView=(AdView)findViewById(R.id.adView1);
+	final AdView adView=findViewById(R.id.adView1);
 	AdRequest adRequest_b = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 	adView.loadAd(adRequest_b);
 	adView.setAdListener(new AdListener() {
@@ -320,31 +320,31 @@ void Click_Answer(int a){
 void set_buts(){
 	// Index 0 is bound to answer_char9 and index 8 to answer_char1, so the first answer letter
 	// shows in the cell with id answer_char9.
-	answer_char[0]=(CustomTextView)findViewById(R.id.answer_char9);
-	answer_char[1]=(CustomTextView)findViewById(R.id.answer_char8);
-	answer_char[2]=(CustomTextView)findViewById(R.id.answer_char7);
-	answer_char[3]=(CustomTextView)findViewById(R.id.answer_char6);
-	answer_char[4]=(CustomTextView)findViewById(R.id.answer_char5);
-	answer_char[5]=(CustomTextView)findViewById(R.id.answer_char4);
-	answer_char[6]=(CustomTextView)findViewById(R.id.answer_char3);
-	answer_char[7]=(CustomTextView)findViewById(R.id.answer_char2);
-	answer_char[8]=(CustomTextView)findViewById(R.id.answer_char1);
-	chars[0]=(CustomTextView)findViewById(R.id.char1);
-	chars[1]=(CustomTextView)findViewById(R.id.char2);
-	chars[2]=(CustomTextView)findViewById(R.id.char3);
-	chars[3]=(CustomTextView)findViewById(R.id.char4);
-	chars[4]=(CustomTextView)findViewById(R.id.char5);
-	chars[5]=(CustomTextView)findViewById(R.id.char6);
-	chars[6]=(CustomTextView)findViewById(R.id.char7);
-	chars[7]=(CustomTextView)findViewById(R.id.char8);
-	chars[8]=(CustomTextView)findViewById(R.id.char9);
-	chars[9]=(CustomTextView)findViewById(R.id.char10);
-	chars[10]=(CustomTextView)findViewById(R.id.char11);
-	chars[11]=(CustomTextView)findViewById(R.id.char12);
-	chars[12]=(CustomTextView)findViewById(R.id.char13);
-	chars[13]=(CustomTextView)findViewById(R.id.char14);
-	chars[14]=(CustomTextView)findViewById(R.id.char15);
-	chars[15]=(CustomTextView)findViewById(R.id.char16);
+	answer_char[0]=findViewById(R.id.answer_char9);
+	answer_char[1]=findViewById(R.id.answer_char8);
+	answer_char[2]=findViewById(R.id.answer_char7);
+	answer_char[3]=findViewById(R.id.answer_char6);
+	answer_char[4]=findViewById(R.id.answer_char5);
+	answer_char[5]=findViewById(R.id.answer_char4);
+	answer_char[6]=findViewById(R.id.answer_char3);
+	answer_char[7]=findViewById(R.id.answer_char2);
+	answer_char[8]=findViewById(R.id.answer_char1);
+	chars[0]=findViewById(R.id.char1);
+	chars[1]=findViewById(R.id.char2);
+	chars[2]=findViewById(R.id.char3);
+	chars[3]=findViewById(R.id.char4);
+	chars[4]=findViewById(R.id.char5);
+	chars[5]=findViewById(R.id.char6);
+	chars[6]=findViewById(R.id.char7);
+	chars[7]=findViewById(R.id.char8);
+	chars[8]=findViewById(R.id.char9);
+	chars[9]=findViewById(R.id.char10);
+	chars[10]=findViewById(R.id.char11);
+	chars[11]=findViewById(R.id.char12);
+	chars[12]=findViewById(R.id.char13);
+	chars[13]=findViewById(R.id.char14);
+	chars[14]=findViewById(R.id.char15);
+	chars[15]=findViewById(R.id.char16);
 	}
 @Override
 public void onDestroy() {

@@ -31,8 +31,8 @@ public class Jokes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jokes);
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back2, (ImageView) findViewById(R.id.back2), AndroidHelper.options_back2, null);
-        loading = (LinearLayout) findViewById(R.id.loading);
-        joke = (CustomTextView) findViewById(R.id.joke);
+        loading = findViewById(R.id.loading);
+        joke = findViewById(R.id.joke);
         new get_joke().execute();
     }
 

@@ -26,11 +26,11 @@ public class Xo extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xo);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back4, (ImageView) findViewById(R.id.back4), AndroidHelper.options_back4, null);
-		turn = (CustomTextView) findViewById(R.id.turn);
+		turn = findViewById(R.id.turn);
 		int[] ids = {R.id.x1, R.id.x2, R.id.x3, R.id.x4, R.id.x5, R.id.x6, R.id.x7, R.id.x8, R.id.x9};
 		for (int i = 0; i < 9; i++) {
 			final int y = i;
-			cells[i] = (CustomButton) findViewById(ids[i]);
+			cells[i] = findViewById(ids[i]);
 			cells[i].setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -60,7 +60,7 @@ public class Football1 extends AppCompatActivity {
             params.setMargins(0 , 54 * AndroidHelper.Height/1000 , 0 , 0);
             findViewById(R.id.text_name).setLayoutParams(params);
 
-            football_List = (GridView) findViewById(R.id.football_List);
+            football_List = findViewById(R.id.football_List);
 
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(91 * AndroidHelper.Width/1000 , 120 * AndroidHelper.Height/1000 , 91 * AndroidHelper.Width/1000 , 97 * AndroidHelper.Height/1000);
@@ -79,9 +79,9 @@ public class Football1 extends AppCompatActivity {
                 } catch (Exception e) {}
             });
 
-            loading = (LinearLayout) findViewById(R.id.loading);
+            loading = findViewById(R.id.loading);
 
-            final AdView adView = (AdView) findViewById(R.id.adView1);
+            final AdView adView = findViewById(R.id.adView1);
             AdRequest adRequest2 = new AdRequest.Builder()
                     .addTestDevice("7633E229274C4102C8F202160BC0AB9F")
                     .build();

@@ -86,11 +86,11 @@ public class Football2 extends AppCompatActivity{
 
         setContentView(R.layout.football2);
 
-        ImageView act_title = (ImageView) findViewById(R.id.back15);
+        ImageView act_title = findViewById(R.id.back15);
 
         AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, act_title, AndroidHelper.options_back15, null);
 
-        CustomTextView name = (CustomTextView) findViewById(R.id.text_name);
+        CustomTextView name = findViewById(R.id.text_name);
         // Sizes are fractions of screen size, in integer arithmetic. With Height 2000 the title is
         // 100 px tall and sits 130 px from the top.
         RelativeLayout.LayoutParams ImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50/1000);
@@ -100,10 +100,10 @@ public class Football2 extends AppCompatActivity{
 
 
 
-        loading =  (LinearLayout) findViewById(R.id.loading);
+        loading =  findViewById(R.id.loading);
 
 
-        LinearLayout Linear_in = (LinearLayout) findViewById(R.id.Linear_in);
+        LinearLayout Linear_in = findViewById(R.id.Linear_in);
         // With Width 1080 and Height 2000 the tab bar is 972 x 120 px, with a 256 px top margin
         // and a 35 px right margin (35.64 truncated).
         RelativeLayout.LayoutParams Linear_in_Params2 = new RelativeLayout.LayoutParams(AndroidHelper.Width*9/10, AndroidHelper.Height * 6/100);
@@ -126,10 +126,10 @@ public class Football2 extends AppCompatActivity{
          players_Task = new get_players();
          clubs_Task = new get_clubs();
 
-        ImageView in1 = (ImageView) findViewById(R.id.in1);
-        ImageView in2 = (ImageView) findViewById(R.id.in2);
-        ImageView in3 = (ImageView) findViewById(R.id.in3);
-        ImageView in4 = (ImageView) findViewById(R.id.in4);
+        ImageView in1 = findViewById(R.id.in1);
+        ImageView in2 = findViewById(R.id.in2);
+        ImageView in3 = findViewById(R.id.in3);
+        ImageView in4 = findViewById(R.id.in4);
 
 
         // The listeners use list_dawri_top, list_dawri and list_clubs, which are only assigned
@@ -245,7 +245,7 @@ public class Football2 extends AppCompatActivity{
             }
         });
 
-        list_dawri_top =  (ListView) findViewById(R.id.list_dawri_top);
+        list_dawri_top =  findViewById(R.id.list_dawri_top);
         RelativeLayout.LayoutParams list_dawri_top_params = new RelativeLayout.LayoutParams((AndroidHelper.Width*99)/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
         list_dawri_top_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         list_dawri_top_params.addRule(RelativeLayout.BELOW, R.id.Linear_in);
@@ -255,7 +255,7 @@ public class Football2 extends AppCompatActivity{
 
 
 
-        list_dawri =  (ListView) findViewById(R.id.list_dawri);
+        list_dawri =  findViewById(R.id.list_dawri);
         RelativeLayout.LayoutParams list_dawri_params = new RelativeLayout.LayoutParams((AndroidHelper.Width*99)/100, RelativeLayout.LayoutParams.MATCH_PARENT);
         list_dawri_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         list_dawri_params.addRule(RelativeLayout.BELOW, R.id.V1);
@@ -264,7 +264,7 @@ public class Football2 extends AppCompatActivity{
         list_dawri.setDividerHeight(AndroidHelper.Width*4/1000);
 
 
-        list_clubs =  (GridView) findViewById(R.id.list_clubs);
+        list_clubs =  findViewById(R.id.list_clubs);
         RelativeLayout.LayoutParams list_clubs_params = new RelativeLayout.LayoutParams((AndroidHelper.Width*99)/100, RelativeLayout.LayoutParams.MATCH_PARENT);
         list_clubs_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         list_clubs_params.addRule(RelativeLayout.BELOW, R.id.V1);

@@ -40,7 +40,7 @@ public class Football3 extends AppCompatActivity {
 	public static JSONArray weeks,names;
 	public static ImageView click_c;
 	private ImageView  big_logo,team_pic;
-	private android.widget.LinearLayout loading;
+	private LinearLayout loading;
 	private ListView list_dawri;
 	/**
 	 * Number of retries made so far. After 10 retries an error toast is shown, so at most 11
@@ -54,10 +54,10 @@ private ScrollView Scroll_foot;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.football3);
 
-		ImageView back =  (ImageView) findViewById(R.id.back15);
+		ImageView back =  findViewById(R.id.back15);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, back, AndroidHelper.options_back15, null);
 
-		CustomTextView text_name = (CustomTextView) findViewById(R.id.text_name);
+		CustomTextView text_name = findViewById(R.id.text_name);
 		// Sizes scale with the screen. For example, a width of 1080 gives 54 px text, and a height
 		// of 1920 gives a 96 px bar placed 124 px down.
 		text_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidHelper.Width / 20);
@@ -66,21 +66,21 @@ private ScrollView Scroll_foot;
 		text_name.setLayoutParams(ps);
 		text_name.setText(Football2.name_club);
 
-		loading = (android.widget.LinearLayout) findViewById(R.id.loading);
+		loading = findViewById(R.id.loading);
 
-		list_dawri = (ListView) findViewById(R.id.list_dawri);
-		Scroll_foot = (ScrollView) findViewById(R.id.Scroll_foot);
+		list_dawri = findViewById(R.id.list_dawri);
+		Scroll_foot = findViewById(R.id.Scroll_foot);
 		ps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		ps.setMargins(0, (AndroidHelper.Height * 128) / 1000, 0, 0);
 		Scroll_foot.setLayoutParams(ps);
 		Scroll_foot.setVisibility(View.GONE);
 
-		big_logo = (ImageView) findViewById(R.id.big_logo);
+		big_logo = findViewById(R.id.big_logo);
 		LinearLayout.LayoutParams ps2 = new LinearLayout.LayoutParams(AndroidHelper.Width / 3, AndroidHelper.Width / 3);
 		ps2.setMargins(0, 0, 0, AndroidHelper.Width / 100);
 		big_logo.setLayoutParams(ps2);
 
-		team_pic = (ImageView) findViewById(R.id.team_pic);
+		team_pic = findViewById(R.id.team_pic);
 		ps2 = new LinearLayout.LayoutParams(AndroidHelper.Width * 9 / 10, AndroidHelper.Width * 5 / 10);
 		ps2.setMargins(0, 0, 0, 5);
 

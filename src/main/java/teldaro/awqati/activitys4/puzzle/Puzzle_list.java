@@ -63,14 +63,14 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.puzzle);
 
-		ImageView back = (ImageView) findViewById(R.id.back1);
+		ImageView back = findViewById(R.id.back1);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, back, AndroidHelper.options_back1, null);
 
 		RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
 		ps.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
 		findViewById(R.id.text_name).setLayoutParams(ps);
 
-		puzzle_List = (GridView) findViewById(R.id.puzzle_List);
+		puzzle_List = findViewById(R.id.puzzle_List);
 		ps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		ps.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
 		puzzle_List.setLayoutParams(ps);
@@ -113,10 +113,10 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 			puzzle_List.setAdapter(two);
 		});
 
-		loading = (LinearLayout) findViewById(R.id.loading);
+		loading = findViewById(R.id.loading);
 		new get_list().execute();
 
-		final AdView mAdView = (AdView) findViewById(R.id.adView1);
+		final AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener() {

@@ -40,9 +40,9 @@ public class puzzle_level extends AppCompatActivity implements OneDialogFragment
 		setContentView(R.layout.puzzle_level);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back1, (ImageView) findViewById(R.id.back1), AndroidHelper.options_back1, null);
 		AndroidHelper.imageLoader.displayImage(Puzzle_list.links1[Puzzle_list.level], (ImageView) findViewById(R.id.pic), AndroidHelper.options_puzzel, null);
-		tiles = (GridView) findViewById(R.id.tiles);
-		loading = (LinearLayout) findViewById(R.id.loading);
-		levels = (LinearLayout) findViewById(R.id.levels);
+		tiles = findViewById(R.id.tiles);
+		loading = findViewById(R.id.loading);
+		levels = findViewById(R.id.levels);
 		int[] ids = {R.id.d1, R.id.d2, R.id.d3, R.id.d4};
 		for (int i = 0; i < ids.length; i++) {
 			final int d = i + 1;

@@ -19,7 +19,7 @@ public class Sudoku1 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sudoku1);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back5, (ImageView) findViewById(R.id.back5), AndroidHelper.options_back5, null);
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setAdapter(new Sudoku1_Adapter(this));
 		list.setOnItemClickListener((parent, view, position, id) -> {
 			Sudoku2.level = position;

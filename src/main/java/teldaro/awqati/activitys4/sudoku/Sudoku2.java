@@ -42,7 +42,7 @@ public class Sudoku2 extends AppCompatActivity implements OneDialogFragment.OneD
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sudoku2);
 		AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back5, (ImageView) findViewById(R.id.back5), AndroidHelper.options_back5, null);
-		GridView grid = (GridView) findViewById(R.id.board);
+		GridView grid = findViewById(R.id.board);
 		adapter = new BaseAdapter() {
 			@Override
 			public int getCount() {
