@@ -177,12 +177,12 @@ void set_game(){
 	else
 	{
 		// Each entry has five dash-separated parts: four clue words, then the answer.
-		String[] so=PuzzleWords.levels[level-1].split("-");
-		world=so[4];
-		world1.setText(so[0]);
-		world2.setText(so[1]);
-		world3.setText(so[2]);
-		world4.setText(so[3]);
+		String[] parts=PuzzleWords.levels[level-1].split("-");
+		world=parts[4];
+		world1.setText(parts[0]);
+		world2.setText(parts[1]);
+		world3.setText(parts[2]);
+		world4.setText(parts[3]);
 		world1.setAlpha(0);
 		world2.setAlpha(0);
 		world3.setAlpha(0);

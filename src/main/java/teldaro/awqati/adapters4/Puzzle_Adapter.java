@@ -134,15 +134,15 @@ public class Puzzle_Adapter extends BaseAdapter {
 			star4.setScaleType(ScaleType.FIT_CENTER);
 			star4.setPadding(padding, padding, padding, padding);
 
-			TextView textView = new TextView(context);
-			textView.setLayoutParams(new LinearLayout.LayoutParams(
+			TextView levelText = new TextView(context);
+			levelText.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, rowHeight - starRowHeight));
-			textView.setGravity(Gravity.CENTER);
-			textView.setTextColor(Color.parseColor("#401601"));
+			levelText.setGravity(Gravity.CENTER);
+			levelText.setTextColor(Color.parseColor("#401601"));
 			// Levels are shown counting from 1, while position counts from 0.
-			textView.setText(String.valueOf("" + (position + 1)));
-			textView.setTypeface(typeface);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+			levelText.setText(String.valueOf("" + (position + 1)));
+			levelText.setTypeface(typeface);
+			levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 
 			// Each flag picks a lit or unlit star for its slot. The four slots share the strip
 			// width equally through weight 1.
@@ -169,10 +169,10 @@ public class Puzzle_Adapter extends BaseAdapter {
 			// Both children are tinted instead of the outer layout, so its padding stays untinted,
 			// as on locked rows.
 			if ((position % 2 == 0)) {
-				textView.setBackgroundColor(Color.parseColor("#88dedede"));
+				levelText.setBackgroundColor(Color.parseColor("#88dedede"));
 				starLayout.setBackgroundColor(Color.parseColor("#88dedede"));
 			} else {
-				textView.setBackgroundColor(Color.parseColor("#88ffffff"));
+				levelText.setBackgroundColor(Color.parseColor("#88ffffff"));
 				starLayout.setBackgroundColor(Color.parseColor("#88ffffff"));
 			}
 
@@ -180,7 +180,7 @@ public class Puzzle_Adapter extends BaseAdapter {
 			starLayout.addView(star2);
 			starLayout.addView(star3);
 			starLayout.addView(star4);
-			layout.addView(textView);
+			layout.addView(levelText);
 			layout.addView(starLayout);
 
 			rowView = layout;

@@ -62,21 +62,21 @@ public class Sudoku1_Adapter extends BaseAdapter {
 		View rowView;
 		RelativeLayout layout = new RelativeLayout(this.context);
 
-		TextView textView = new TextView(this.context);
-		textView.setLayoutParams(new RelativeLayout.LayoutParams(
+		TextView levelText = new TextView(this.context);
+		levelText.setLayoutParams(new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, itemHeight));
-		textView.setText(levelNames[position]);
-		textView.setGravity(Gravity.CENTER);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-		textView.setTypeface(typeface);
-		textView.setTextColor(Color.parseColor("#2c1205"));
+		levelText.setText(levelNames[position]);
+		levelText.setGravity(Gravity.CENTER);
+		levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+		levelText.setTypeface(typeface);
+		levelText.setTextColor(Color.parseColor("#2c1205"));
 
 		if ((position % 2 == 0))
 			layout.setBackgroundColor(Color.parseColor("#88dedede"));
 		else
 			layout.setBackgroundColor(Color.parseColor("#88ffffff"));
 
-		layout.addView(textView);
+		layout.addView(levelText);
 
 		rowView = layout;
 

@@ -86,16 +86,16 @@ public class Football2 extends AppCompatActivity{
 
         setContentView(R.layout.football2);
 
-        ImageView act_title = findViewById(R.id.back15);
+        ImageView back = findViewById(R.id.back15);
 
-        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, act_title, AndroidHelper.options_back15, null);
+        AndroidHelper.imageLoader.displayImage("drawable://" + R.drawable.back15, back, AndroidHelper.options_back15, null);
 
         CustomTextView name = findViewById(R.id.text_name);
         // Sizes are fractions of screen size, in integer arithmetic. With Height 2000 the title is
         // 100 px tall and sits 130 px from the top.
-        RelativeLayout.LayoutParams ImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50/1000);
-        ImageParams.setMargins(0, AndroidHelper.Height * 65/1000, 0, 0);
-        name.setLayoutParams(ImageParams);
+        RelativeLayout.LayoutParams name_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50/1000);
+        name_params.setMargins(0, AndroidHelper.Height * 65/1000, 0, 0);
+        name.setLayoutParams(name_params);
         name.setText(Football1.Name);
 
 
@@ -106,17 +106,17 @@ public class Football2 extends AppCompatActivity{
         LinearLayout Linear_in = findViewById(R.id.Linear_in);
         // With Width 1080 and Height 2000 the tab bar is 972 x 120 px, with a 256 px top margin
         // and a 35 px right margin (35.64 truncated).
-        RelativeLayout.LayoutParams Linear_in_Params2 = new RelativeLayout.LayoutParams(AndroidHelper.Width*9/10, AndroidHelper.Height * 6/100);
-        Linear_in_Params2.setMargins(0, AndroidHelper.Height * 128/1000, AndroidHelper.Width * 33/1000, 0);
-        Linear_in_Params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        Linear_in.setLayoutParams(Linear_in_Params2);
+        RelativeLayout.LayoutParams Linear_in_Params = new RelativeLayout.LayoutParams(AndroidHelper.Width*9/10, AndroidHelper.Height * 6/100);
+        Linear_in_Params.setMargins(0, AndroidHelper.Height * 128/1000, AndroidHelper.Width * 33/1000, 0);
+        Linear_in_Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        Linear_in.setLayoutParams(Linear_in_Params);
 
         V1 =  findViewById(R.id.V1);
         // Thin separator under the header list. With Width 1080 it is 1069 px wide and 4 px tall.
-        RelativeLayout.LayoutParams V1_Params2 = new RelativeLayout.LayoutParams((AndroidHelper.Width*99)/100, (AndroidHelper.Width*4)/1000);
-        V1_Params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        V1_Params2.addRule(RelativeLayout.BELOW,R.id.list_dawri_top);
-        V1.setLayoutParams(V1_Params2);
+        RelativeLayout.LayoutParams V1_Params = new RelativeLayout.LayoutParams((AndroidHelper.Width*99)/100, (AndroidHelper.Width*4)/1000);
+        V1_Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        V1_Params.addRule(RelativeLayout.BELOW,R.id.list_dawri_top);
+        V1.setLayoutParams(V1_Params);
         V1.setBackgroundColor(Color.parseColor("#666666"));
 
          // Placeholders so the first click can call cancel() on all three other tasks without a
@@ -505,8 +505,8 @@ public class Football2 extends AppCompatActivity{
                     weeks_str.clear();
                     for (int i = 0; i < weeks.length(); i++) {
                         weeks_str.add(weeks.getJSONObject(i).getString("name"));
-                        for (int i2 = 0; i2 < weeks.getJSONObject(i).getString("data").split("\\r\\n").length; i2++) {
-                            weeks_str.add(weeks.getJSONObject(i).getString("data").split("\\r\\n")[i2]);
+                        for (int j = 0; j < weeks.getJSONObject(i).getString("data").split("\\r\\n").length; j++) {
+                            weeks_str.add(weeks.getJSONObject(i).getString("data").split("\\r\\n")[j]);
                         }
                     }
 

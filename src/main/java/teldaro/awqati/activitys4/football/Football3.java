@@ -151,11 +151,11 @@ private ScrollView Scroll_foot;
 					// The body is three JSON arrays joined by the literal "sql": club info, then
 					// weeks, then names. A missing part throws and is retried in the catch below.
 					AndroidHelper.imageLoader.displayImage(new JSONArray((re.split("sql")[0])).getJSONObject(0).getString("big_logo"), big_logo, AndroidHelper.options_empty, null);
-					String ii =(new JSONArray((re.split("sql")[0])).getJSONObject(0).getString("team_pic"));
+					String team_pic_url =(new JSONArray((re.split("sql")[0])).getJSONObject(0).getString("team_pic"));
 					// A team_pic value of 2 or fewer characters is treated as absent, and the view
 					// is hidden.
-					if(ii.length() > 2) {
-						AndroidHelper.imageLoader.displayImage(ii, team_pic, AndroidHelper.options_empty, null);
+					if(team_pic_url.length() > 2) {
+						AndroidHelper.imageLoader.displayImage(team_pic_url, team_pic, AndroidHelper.options_empty, null);
 					}else{
 						team_pic.setVisibility(View.GONE);
 					}
@@ -177,8 +177,8 @@ private ScrollView Scroll_foot;
 					// inside the ScrollView. For example, 5 rows at a width of 1080 give 648 px.
 					LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Width * 12 * weeks_str.size() / 100);
 					list_dawri.setLayoutParams(ps);
-					football_adapter_weeks_for_club two = new football_adapter_weeks_for_club(AndroidHelper.Width, (AndroidHelper.Height * 5) / 1000, Football3.this);
-					list_dawri.setAdapter(two);
+					football_adapter_weeks_for_club adapter = new football_adapter_weeks_for_club(AndroidHelper.Width, (AndroidHelper.Height * 5) / 1000, Football3.this);
+					list_dawri.setAdapter(adapter);
 					Scroll_foot.setVisibility(View.VISIBLE);
 				}else{
 					if(cout_request < 10){

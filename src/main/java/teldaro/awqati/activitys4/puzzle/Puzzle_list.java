@@ -109,8 +109,8 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 			}
 			// For example, two puzzles with any level done give 5, so positions 0 to 5 are open.
 			lock_number = lock_number + 3;
-			Puzzle_Adapter two = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
-			puzzle_List.setAdapter(two);
+			Puzzle_Adapter adapter = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
+			puzzle_List.setAdapter(adapter);
 		});
 
 		loading = findViewById(R.id.loading);
@@ -163,8 +163,8 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 				}
 			}
 			lock_number = lock_number + 3;
-			Puzzle_Adapter two = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
-			puzzle_List.setAdapter(two);
+			Puzzle_Adapter adapter = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
+			puzzle_List.setAdapter(adapter);
 		}
 	}
 
@@ -182,17 +182,17 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 		Runtime.getRuntime().gc();
 	}
 
-	private void showOneDialog(String dialog, String list, boolean cans) {
+	private void showOneDialog(String title, String btn1, boolean cancelable) {
 		FragmentManager fm = getSupportFragmentManager();
-		OneDialogFragment yesNoDialog = new OneDialogFragment();
-		yesNoDialog.setCancelable(cans);
-		yesNoDialog.setDialogTitle(dialog);
-		yesNoDialog.setbutoms(list);
-		yesNoDialog.show(fm, "Yes/No Dialog");
+		OneDialogFragment dialog = new OneDialogFragment();
+		dialog.setCancelable(cancelable);
+		dialog.setDialogTitle(title);
+		dialog.setbutoms(btn1);
+		dialog.show(fm, "Yes/No Dialog");
 	}
 
 	@Override
-	public void onFinishOneDialog(String list) {
+	public void onFinishOneDialog(String dialogTitle) {
 	}
 
 	class get_list extends AsyncTask<String, Void, String> {
@@ -215,10 +215,10 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 					loading.setVisibility(View.GONE);
 					// Expects an object with "link1", "link2" and "link3", each holding a
 					// CRLF-separated list.
-					JSONObject json_bakgraound = new JSONObject(re);
-					links1 = json_bakgraound.getString("link1").split("\r\n");
-					links2 = json_bakgraound.getString("link2").split("\r\n");
-					links3 = json_bakgraound.getString("link3").split("\r\n");
+					JSONObject json_pics = new JSONObject(re);
+					links1 = json_pics.getString("link1").split("\r\n");
+					links2 = json_pics.getString("link2").split("\r\n");
+					links3 = json_pics.getString("link3").split("\r\n");
 					level1_done = new boolean[links1.length];
 					level2_done = new boolean[links1.length];
 					level3_done = new boolean[links1.length];
@@ -236,8 +236,8 @@ public class Puzzle_list extends AppCompatActivity implements OneDialogFragment.
 						}
 					}
 					lock_number = lock_number + 3;
-					Puzzle_Adapter two = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
-					puzzle_List.setAdapter(two);
+					Puzzle_Adapter adapter = new Puzzle_Adapter(Puzzle_list.this, level1_done, level2_done, level3_done, level4_done, lock_number);
+					puzzle_List.setAdapter(adapter);
 				} else {
 					// Retries up to 10 times, then shows an error toast and leaves the loading
 					// view visible.

@@ -211,8 +211,8 @@ public class football_adapter_weeks extends BaseAdapter {
                                 // one, so "c3" gives "3".
                                 Football2.club_num = Football2.weeks_str.get(position).split(",")[0].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             } catch (Exception e) {
                                 // Only this listener reports a failure. The other three fail
                                 // silently.
@@ -232,8 +232,8 @@ public class football_adapter_weeks extends BaseAdapter {
 
                                 Football2.club_num = Football2.weeks_str.get(position).split(",")[0].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
 
                             } catch (Exception e) {
 
@@ -252,8 +252,8 @@ public class football_adapter_weeks extends BaseAdapter {
 
                                 Football2.club_num = Football2.weeks_str.get(position).split(",")[2].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
 
                             } catch (Exception e) {
 
@@ -271,8 +271,8 @@ public class football_adapter_weeks extends BaseAdapter {
 
                                 Football2.club_num = Football2.weeks_str.get(position).split(",")[2].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             } catch (Exception e) {
 
                             }
@@ -283,7 +283,7 @@ public class football_adapter_weeks extends BaseAdapter {
 
                 }
 
-            } catch (Exception e0) {
+            } catch (Exception e) {
 
                 return lin0;
             }

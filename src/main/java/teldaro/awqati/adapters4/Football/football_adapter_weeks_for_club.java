@@ -190,8 +190,8 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
 
                                 // The new page gets its club only through the static fields, which
                                 // is why they are set before startActivity.
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             }
                         } catch (Exception e) {
 
@@ -211,8 +211,8 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
                                 Football2.name_club = text1_c1.getText().toString();
                                 Football2.club_num = Football3.weeks_str.get(position).split(",")[0].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             }
                         } catch (Exception e) {
 
@@ -233,8 +233,8 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
 
                                 Football2.club_num = Football3.weeks_str.get(position).split(",")[2].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             }
                         } catch (Exception e) {
 
@@ -252,8 +252,8 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
 
                                 Football2.club_num = Football3.weeks_str.get(position).split(",")[2].replace("c", "");
 
-                                Intent intent5 = new Intent(context, Football3.class);
-                                context.startActivity(intent5);
+                                Intent intent = new Intent(context, Football3.class);
+                                context.startActivity(intent);
                             }
                         } catch (Exception e) {
 
@@ -269,7 +269,7 @@ public class football_adapter_weeks_for_club extends BaseAdapter {
 
             }
 
-        } catch (Exception e0) {
+        } catch (Exception e) {
             return lin0;
         }
 

@@ -22,7 +22,7 @@ import teldaro.awqati.thing.AndroidHelper;
  */
 public class football_clubs_Adapter extends BaseAdapter {
 
-    int praytime_width;
+    int cell_width;
     Typeface typeface;
     int iv_p;
     float text1_f;
@@ -34,10 +34,10 @@ public class football_clubs_Adapter extends BaseAdapter {
      */
     public football_clubs_Adapter(int width, Context context2) {
 
-        praytime_width = width;
-        iv_p = praytime_width / 5;
+        cell_width = width;
+        iv_p = cell_width / 5;
         context = context2;
-        text1_f = praytime_width / 5;
+        text1_f = cell_width / 5;
         typeface = Typeface.createFromAsset(context2.getAssets(), "arialbd.ttf");
     }
 
@@ -77,12 +77,12 @@ public class football_clubs_Adapter extends BaseAdapter {
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iv.setPadding(iv_p, iv_p, iv_p, iv_p);
-        iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, praytime_width));
+        iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cell_width));
 
         iv.setBackgroundColor(Color.parseColor("#eae7e1"));
 
         TextView text1 = new TextView(context);
-        text1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, praytime_width / 3));
+        text1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cell_width / 3));
 
         text1.setGravity(Gravity.CENTER);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, text1_f);
@@ -111,8 +111,8 @@ public class football_clubs_Adapter extends BaseAdapter {
                     // from the club number in the match entry instead.
                     Football2.club_num = Football2.names.getJSONObject(position).getString("id");
 
-                    Intent intent5 = new Intent(context, Football3.class);
-                    context.startActivity(intent5);
+                    Intent intent = new Intent(context, Football3.class);
+                    context.startActivity(intent);
 
                 } catch (Exception e) {
 
@@ -130,8 +130,8 @@ public class football_clubs_Adapter extends BaseAdapter {
                     Football2.name_club = text1.getText().toString();
                     Football2.club_num = Football2.names.getJSONObject(position).getString("id");
 
-                    Intent intent5 = new Intent(context, Football3.class);
-                    context.startActivity(intent5);
+                    Intent intent = new Intent(context, Football3.class);
+                    context.startActivity(intent);
 
                 } catch (Exception e) {
 
