@@ -59,7 +59,6 @@ public class Sudoku1_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		View rowView;
 		RelativeLayout layout = new RelativeLayout(this.context);
 
 		TextView levelText = new TextView(this.context);
@@ -78,9 +77,7 @@ public class Sudoku1_Adapter extends BaseAdapter {
 
 		layout.addView(levelText);
 
-		rowView = layout;
-
-		return rowView;
+		return layout;
 	}
 
 }
