@@ -38,20 +38,20 @@ public class Jokes extends AppCompatActivity {
 
     class get_joke extends AsyncTask<String, Void, String> {
         @Override
-        protected String doInBackground(String... args0) {
-            String s = "";
+        protected String doInBackground(String... params) {
+            String result = "";
             try {
-                s = HttpClass.data("https://app-server.example/api/jokes/get_joke.php?id=".replace("https:", request) + Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+                result = HttpClass.data("https://app-server.example/api/jokes/get_joke.php?id=".replace("https:", request) + Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
             } catch (Exception e) {
             }
-            return s;
+            return result;
         }
 
         @Override
-        protected void onPostExecute(String t) {
+        protected void onPostExecute(String result) {
             try {
-                if (t.length() > 10) {
-                    joke.setText(new JSONObject(t).getString("text"));
+                if (result.length() > 10) {
+                    joke.setText(new JSONObject(result).getString("text"));
                     loading.setVisibility(View.GONE);
                 } else {
                     retry();

@@ -85,11 +85,11 @@ public class football_adapter_dawri_top extends BaseAdapter {
 
 
 
-        View e=new View(context);
+        View divider1=new View(context);
         // Dividers are plain views painted in the text colour, so the gaps between cells read as
         // grid lines.
-        e.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
-        e.setBackgroundColor(Color.parseColor("#2c1205"));
+        divider1.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
+        divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
         LinearLayout lay_team=new LinearLayout(context);
         lay_team.setOrientation(LinearLayout.VERTICAL);
@@ -107,9 +107,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         team.setBackgroundColor(Color.parseColor("#e9d2a9"));
         team.setTextColor(Color.parseColor("#2c1205"));
 
-        View ee=new View(context);
-        ee.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
-        ee.setBackgroundColor(Color.parseColor("#2c1205"));
+        View goals_line=new View(context);
+        goals_line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
+        goals_line.setBackgroundColor(Color.parseColor("#2c1205"));
 
         LinearLayout lay_team_=new LinearLayout(context);
         lay_team_.setOrientation(LinearLayout.HORIZONTAL);
@@ -130,9 +130,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         l_team.setBackgroundColor(Color.parseColor("#e9d2a9"));
         l_team.setTextColor(Color.parseColor("#2c1205"));
 
-        View e1=new View(context);
-        e1.setLayoutParams(new LinearLayout.LayoutParams(p, w));
-        e1.setBackgroundColor(Color.parseColor("#2c1205"));
+        View goals_divider2=new View(context);
+        goals_divider2.setLayoutParams(new LinearLayout.LayoutParams(p, w));
+        goals_divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
 
         TextView o_team = new TextView(context);
@@ -145,9 +145,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         o_team.setBackgroundColor(Color.parseColor("#e9d2a9"));
         o_team.setTextColor(Color.parseColor("#2c1205"));
 
-        View e2=new View(context);
-        e2.setLayoutParams(new LinearLayout.LayoutParams(p, w));
-        e2.setBackgroundColor(Color.parseColor("#2c1205"));
+        View goals_divider1=new View(context);
+        goals_divider1.setLayoutParams(new LinearLayout.LayoutParams(p, w));
+        goals_divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView id_team = new TextView(context);
         id_team.setLayoutParams(new LinearLayout.LayoutParams(w, w));
@@ -166,17 +166,17 @@ public class football_adapter_dawri_top extends BaseAdapter {
         // Horizontal children appear in add order, so reordering these calls moves the sub-labels
         // under the group title.
         lay_team_.addView(l_team);
-        lay_team_.addView(e2);
+        lay_team_.addView(goals_divider1);
         lay_team_.addView(o_team);
-        lay_team_.addView(e1);
+        lay_team_.addView(goals_divider2);
         lay_team_.addView(id_team);
-        lay_team.addView(ee);
+        lay_team.addView(goals_line);
         lay_team.addView(lay_team_);
 
 
-        View e11=new View(context);
-        e11.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
-        e11.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider2=new View(context);
+        divider2.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
+        divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
         LinearLayout lay_phase=new LinearLayout(context);
         lay_phase.setOrientation(LinearLayout.VERTICAL);
@@ -211,9 +211,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
 
 
 
-        View e13=new View(context);
-        e13.setLayoutParams(new LinearLayout.LayoutParams(p, w));
-        e13.setBackgroundColor(Color.parseColor("#2c1205"));
+        View matches_divider1=new View(context);
+        matches_divider1.setLayoutParams(new LinearLayout.LayoutParams(p, w));
+        matches_divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
 
         TextView e_ = new TextView(context);
@@ -227,9 +227,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         e_.setTextColor(Color.parseColor("#2c1205"));
 
 
-        View e31=new View(context);
-        e31.setLayoutParams(new LinearLayout.LayoutParams(p, w));
-        e31.setBackgroundColor(Color.parseColor("#2c1205"));
+        View matches_divider2=new View(context);
+        matches_divider2.setLayoutParams(new LinearLayout.LayoutParams(p, w));
+        matches_divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView w_ = new TextView(context);
         w_.setLayoutParams(new LinearLayout.LayoutParams(w, w));
@@ -241,9 +241,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         w_.setBackgroundColor(Color.parseColor("#e9d2a9"));
         w_.setTextColor(Color.parseColor("#2c1205"));
 
-        View e3=new View(context);
-        e3.setLayoutParams(new LinearLayout.LayoutParams(p, w));
-        e3.setBackgroundColor(Color.parseColor("#2c1205"));
+        View matches_divider3=new View(context);
+        matches_divider3.setLayoutParams(new LinearLayout.LayoutParams(p, w));
+        matches_divider3.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView p_ = new TextView(context);
         p_.setLayoutParams(new LinearLayout.LayoutParams(w, w));
@@ -257,24 +257,24 @@ public class football_adapter_dawri_top extends BaseAdapter {
 
 
         lay_phase_.addView(l);
-        lay_phase_.addView(e13);
+        lay_phase_.addView(matches_divider1);
         lay_phase_.addView(e_);
-        lay_phase_.addView(e31);
+        lay_phase_.addView(matches_divider2);
         lay_phase_.addView(w_);
-        lay_phase_.addView(e3);
+        lay_phase_.addView(matches_divider3);
         lay_phase_.addView(p_);
 
-        View ee33=new View(context);
-        ee33.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
-        ee33.setBackgroundColor(Color.parseColor("#2c1205"));
+        View matches_line=new View(context);
+        matches_line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
+        matches_line.setBackgroundColor(Color.parseColor("#2c1205"));
 
         lay_phase.addView(phase);
-        lay_phase.addView(ee33);
+        lay_phase.addView(matches_line);
         lay_phase.addView(lay_phase_);
 
-        View e12=new View(context);
-        e12.setLayoutParams(new LinearLayout.LayoutParams(p, w*2));
-        e12.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider3=new View(context);
+        divider3.setLayoutParams(new LinearLayout.LayoutParams(p, w*2));
+        divider3.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView rank = new TextView(context);
         rank.setLayoutParams(new LinearLayout.LayoutParams(4*w, 2*w));
@@ -292,11 +292,11 @@ public class football_adapter_dawri_top extends BaseAdapter {
         // The widths above assume exactly this column sequence; a new column changes the 12*w +
         // 8*p total.
         row.addView(points_t);
-        row.addView(e);
+        row.addView(divider1);
         row.addView(lay_team);
-        row.addView(e11);
+        row.addView(divider2);
         row.addView(lay_phase);
-        row.addView(e12);
+        row.addView(divider3);
         row.addView(rank);
 
 

@@ -81,9 +81,9 @@ public class football_adapter_player extends BaseAdapter {
         goal.setTypeface(this.tf);
         goal.setTextColor(Color.parseColor("#2c1205"));
 
-        View e=new View(context);
-        e.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider1=new View(context);
+        divider1.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView penalty = new TextView(context);
         penalty.setLayoutParams(new LinearLayout.LayoutParams(this.w1, this.h));
@@ -92,9 +92,9 @@ public class football_adapter_player extends BaseAdapter {
         penalty.setTypeface(this.tf);
         penalty.setTextColor(Color.parseColor("#2c1205"));
 
-        View e1=new View(context);
-        e1.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e1.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider2=new View(context);
+        divider2.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView team = new TextView(context);
         team.setLayoutParams(new LinearLayout.LayoutParams(this.w3, this.h));
@@ -103,9 +103,9 @@ public class football_adapter_player extends BaseAdapter {
         team.setTypeface(this.tf);
         team.setTextColor(Color.parseColor("#2c1205"));
 
-        View e11=new View(context);
-        e11.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e11.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider3=new View(context);
+        divider3.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider3.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView player = new TextView(context);
         player.setLayoutParams(new LinearLayout.LayoutParams(this.w2, this.h));
@@ -123,9 +123,9 @@ public class football_adapter_player extends BaseAdapter {
 
 
 
-        View e2=new View(context);
-        e2.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e2.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider4=new View(context);
+        divider4.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider4.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView rank = new TextView(context);
         rank.setLayoutParams(new LinearLayout.LayoutParams(this.w5, this.h));
@@ -171,17 +171,17 @@ public class football_adapter_player extends BaseAdapter {
 
 
 
-        }catch (Exception er){}
+        }catch (Exception e){}
 
         row.addView(goal);
-        row.addView(e);
+        row.addView(divider1);
         row.addView(penalty);
-        row.addView(e1);
+        row.addView(divider2);
         row.addView(team);
         row.addView(team_logo);
-        row.addView(e11);
+        row.addView(divider3);
         row.addView(player);
-        row.addView(e2);
+        row.addView(divider4);
         row.addView(rank);
 
         team.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class football_adapter_player extends BaseAdapter {
                     Intent intent=new Intent(context, Football3.class);
                     context.startActivity(intent);
 
-                }catch (Exception eere){}
+                }catch (Exception e){}
 
 
 

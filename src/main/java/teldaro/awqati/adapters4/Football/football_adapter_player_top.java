@@ -80,9 +80,9 @@ public class football_adapter_player_top extends BaseAdapter {
         goal.setBackgroundColor(Color.parseColor("#e9d2a9"));
         goal.setTextColor(Color.parseColor("#2c1205"));
 
-        View e=new View(context);
-        e.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider1=new View(context);
+        divider1.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView penalty = new TextView(context);
         penalty.setLayoutParams(new LinearLayout.LayoutParams(this.w1, this.h));
@@ -93,9 +93,9 @@ public class football_adapter_player_top extends BaseAdapter {
         penalty.setBackgroundColor(Color.parseColor("#e9d2a9"));
         penalty.setTextColor(Color.parseColor("#2c1205"));
 
-        View e1=new View(context);
-        e1.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e1.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider2=new View(context);
+        divider2.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView team = new TextView(context);
         team.setLayoutParams(new LinearLayout.LayoutParams(this.w3, this.h));
@@ -106,9 +106,9 @@ public class football_adapter_player_top extends BaseAdapter {
         team.setBackgroundColor(Color.parseColor("#e9d2a9"));
         team.setTextColor(Color.parseColor("#2c1205"));
 
-        View e11=new View(context);
-        e11.setLayoutParams(new LinearLayout.LayoutParams(p, h));
-        e11.setBackgroundColor(Color.parseColor("#2c1205"));
+        View divider3=new View(context);
+        divider3.setLayoutParams(new LinearLayout.LayoutParams(p, h));
+        divider3.setBackgroundColor(Color.parseColor("#2c1205"));
 
         TextView player = new TextView(context);
         player.setLayoutParams(new LinearLayout.LayoutParams(this.w2, this.h));
@@ -129,11 +129,11 @@ public class football_adapter_player_top extends BaseAdapter {
         // Left-to-right order follows the data rows: goals, penalty, team, player. There is no
         // divider for the logo, which the wider team label covers.
         row.addView(goal);
-        row.addView(e);
+        row.addView(divider1);
         row.addView(penalty);
-        row.addView(e1);
+        row.addView(divider2);
         row.addView(team);
-        row.addView(e11);
+        row.addView(divider3);
         row.addView(player);
 
 
