@@ -42,9 +42,9 @@ public class Monaspat extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.monaspat);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165279", ((ImageView) findViewById(R.id.back1)), AndroidHelper.options_back1, null);
+		AndroidHelper.imageLoader.displayImage("drawable://"+R.drawable.back1, ((ImageView) findViewById(R.id.back1)), AndroidHelper.options_back1, null);
 		cale=Calendar.getInstance();
-		SharedPreferences sp=getSharedPreferences("awqati", 0);
+		SharedPreferences sp=getSharedPreferences("awqati", MODE_PRIVATE);
 		// This is a whole-day offset added to the Gregorian day before the Hijri conversion in
 		// set(). It is 0 when nothing has been stored.
 		tzbet_num=sp.getInt("tzbet_num", 0);

@@ -35,7 +35,7 @@ public class Moon extends AppCompatActivity {
     	// Index 0 is left empty so Joda's 1-based Hijri month indexes the array directly.
     	final String[] mon={"","محرم","صفر","ربيع أول","ربيع الآخر","جمادى الأول","جمادة الاخرة","رجب","شعبان","رمضان","شوال","ذي القعدة","ذي الحجة",};
 
-		AndroidHelper.imageLoader.displayImage("drawable://2131165286", ((ImageView) findViewById(R.id.back16)), AndroidHelper.options_back16, null);
+		AndroidHelper.imageLoader.displayImage("drawable://"+R.drawable.back16, ((ImageView) findViewById(R.id.back16)), AndroidHelper.options_back16, null);
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -63,7 +63,7 @@ public class Moon extends AppCompatActivity {
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		moon.setLayoutParams(layoutParams);
 		moon1.setLayoutParams(layoutParams);
-		AndroidHelper.imageLoader.displayImage("drawable://2131165746", moon1, AndroidHelper.options_moon, null);
+		AndroidHelper.imageLoader.displayImage("drawable://"+R.drawable.m3, moon1, AndroidHelper.options_moon, null);
 		
       	final ImageView right=((ImageView)findViewById(R.id.right));
 		layoutParams = new RelativeLayout.LayoutParams(

@@ -3,6 +3,8 @@ package teldaro.awqati.activitys5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
@@ -39,7 +41,7 @@ public class MonaspatTest {
 
     @Test
     public void islamicOccasionsFallOnTheirHijriDaysAfterTheStoredCorrection() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).edit().putInt("tzbet_num", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).edit().putInt("tzbet_num", 1).commit();
         Driver.start(Monaspat.class);
         // Ramadan, Eid al-Fitr, Eid al-Adha, the Hijri new year, the Prophet's birthday: day, month
         int[][] hijri = {{1, 9}, {1, 10}, {10, 12}, {1, 1}, {12, 3}};
