@@ -46,7 +46,7 @@ public class Clock extends AppCompatActivity {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         findViewById(R.id.clock_face).setLayoutParams(params);
 
-        clock_List = (ListView) findViewById(R.id.clock_List);
+        clock_List = findViewById(R.id.clock_List);
         myTimer = new Timer();
         myTimer.schedule(new TimerTask() {
             @Override

@@ -62,7 +62,7 @@ public class Monaspat extends AppCompatActivity {
 		layoutParams.setMargins(0, AndroidHelper.Height *  5/100, 0, 0);
 		findViewById(R.id.text_name).setLayoutParams(layoutParams);
 		
-		final ListView monaspat_List=(ListView)findViewById(R.id.monaspat_List);
+		final ListView monaspat_List=findViewById(R.id.monaspat_List);
 		layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// The list's side margins are 9.3% of the width, its top margin 12.3% of the height and
@@ -73,7 +73,7 @@ public class Monaspat extends AppCompatActivity {
 		
 		set();
 		monaspat_List.setAdapter(new Monaspat_Adapter(this));
-		final AdView adView = (AdView) findViewById(R.id.adView1);
+		final AdView adView = findViewById(R.id.adView1);
 		adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
 	    adView.setAdListener(new AdListener() {
 	          @Override

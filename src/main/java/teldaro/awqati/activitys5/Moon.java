@@ -48,13 +48,13 @@ public class Moon extends AppCompatActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 50 / 1000);
 		layoutParams.setMargins(0, AndroidHelper.Height *  59/1000, 0, 0);
 		findViewById(R.id.text_name).setLayoutParams(layoutParams);
-    	final CustomTextView text_count = ((CustomTextView)findViewById(R.id.text_count));
+    	final CustomTextView text_count = findViewById(R.id.text_count);
     	layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, AndroidHelper.Height * 56 / 1000);
     	layoutParams.setMargins(0, AndroidHelper.Height *  714/1000, 0, 0);
     	text_count.setLayoutParams(layoutParams);
-    	final ImageView moon1=((ImageView)findViewById(R.id.moon1));
-    	final ImageView moon=((ImageView)findViewById(R.id.moon));
+    	final ImageView moon1=findViewById(R.id.moon1);
+    	final ImageView moon=findViewById(R.id.moon);
 		// moon and moon1 share this same params object, so the two images are stacked at the same
 		// size and place.
 		layoutParams = new RelativeLayout.LayoutParams(
@@ -65,7 +65,7 @@ public class Moon extends AppCompatActivity {
 		moon1.setLayoutParams(layoutParams);
 		AndroidHelper.imageLoader.displayImage("drawable://"+R.drawable.m3, moon1, AndroidHelper.options_moon, null);
 		
-      	final ImageView right=((ImageView)findViewById(R.id.right));
+      	final ImageView right=findViewById(R.id.right);
 		layoutParams = new RelativeLayout.LayoutParams(
 				AndroidHelper.Width *  15/100, AndroidHelper.Height * 6/100);
 		layoutParams.setMargins(AndroidHelper.Width *  10/100, AndroidHelper.Height *  708/1000, 0, 0);
@@ -90,7 +90,7 @@ public class Moon extends AppCompatActivity {
 				}
 			}
 		});
-    	final ImageView left=((ImageView)findViewById(R.id.left));
+    	final ImageView left=findViewById(R.id.left);
 		layoutParams = new RelativeLayout.LayoutParams(
 				AndroidHelper.Width *  15/100, AndroidHelper.Height * 6/100);
 		layoutParams.setMargins(AndroidHelper.Width *  75/100, AndroidHelper.Height *  708/1000, 0, 0);
@@ -121,7 +121,7 @@ public class Moon extends AppCompatActivity {
 		AndroidHelper.imageLoader.displayImage("drawable://"+moon_src[r.getDayOfMonth()-1], moon, AndroidHelper.options_moon1, null);
 		}catch (Exception e) {
 		}
-		final AdView adView = (AdView) findViewById(R.id.adView1);
+		final AdView adView = findViewById(R.id.adView1);
 		adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
 	    adView.setAdListener(new AdListener() {
 	          @Override

@@ -47,12 +47,12 @@ public class Weather extends AppCompatActivity {
         text_name_RP.setMargins(0, AndroidHelper.Height * 5 / 100, 0, 0);
         findViewById(R.id.text_name).setLayoutParams(text_name_RP);
 
-        weather_List = (ListView) findViewById(R.id.weather_List);
+        weather_List = findViewById(R.id.weather_List);
         RelativeLayout.LayoutParams weather_List_RL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         weather_List_RL.setMargins(AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 123 / 1000, AndroidHelper.Width * 93 / 1000, AndroidHelper.Height * 97 / 1000);
         weather_List.setLayoutParams(weather_List_RL);
 
-        loading = (LinearLayout) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         // As on the main screen, a City shorter than 5 characters (the default "-") means none is stored.
         if (AndroidHelper.City.length() > 5) {
             new get_list().execute();
@@ -60,7 +60,7 @@ public class Weather extends AppCompatActivity {
             loading.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "لم تحدد مدينتك بعد، حددها من الإعدادات", Toast.LENGTH_LONG).show();
         }
-        final AdView adView = (AdView) this.findViewById(R.id.adView1);
+        final AdView adView = this.findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().addTestDevice("7633E229274C4102C8F202160BC0AB9F").build());
         adView.setAdListener(new AdListener() {
             @Override
