@@ -82,8 +82,7 @@ public class Moon extends AppCompatActivity {
 				// arrow always steps one day back.
 				mCurrentDate.set(Calendar.DAY_OF_MONTH, mCurrentDate.get(Calendar.DAY_OF_MONTH)-1);
 	            DateTime r=new DateTime(mCurrentDate.get(Calendar.YEAR), mCurrentDate.get(Calendar.MONTH)+1, mCurrentDate.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
-	        	String first=conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear());
-	        	text_count.setText(first);
+	        	text_count.setText(conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear()));
 	        	// Hijri months have 29 or 30 days, so day-1 stays within 0..29.
 	        	AndroidHelper.imageLoader.displayImage("drawable://"+moon_src[r.getDayOfMonth()-1], moon, AndroidHelper.options_moon1, null);
 				}catch (Exception e) {
@@ -104,8 +103,7 @@ public class Moon extends AppCompatActivity {
 				// month's last day.
 				mCurrentDate.set(Calendar.DAY_OF_MONTH, mCurrentDate.get(Calendar.DAY_OF_MONTH)+1);
 	            DateTime r=new DateTime(mCurrentDate.get(Calendar.YEAR), mCurrentDate.get(Calendar.MONTH)+1, mCurrentDate.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
-	        	String first=conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear());
-	        	text_count.setText(first);
+	        	text_count.setText(conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear()));
 	        	AndroidHelper.imageLoader.displayImage("drawable://"+moon_src[r.getDayOfMonth()-1], moon, AndroidHelper.options_moon1, null);
 				}catch (Exception e) {
 				}
@@ -116,8 +114,7 @@ public class Moon extends AppCompatActivity {
         // The first screen shows today's Hijri date and matching image. The time is noon, as in
         // the arrow handlers.
         DateTime r=new DateTime(mCurrentDate.get(Calendar.YEAR), mCurrentDate.get(Calendar.MONTH)+1, mCurrentDate.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
-    	String first=conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear());
-		text_count.setText(first);
+    	text_count.setText(conv(r.getDayOfMonth()+" / "+mon[r.getMonthOfYear()]+" / "+r.getYear()));
 		AndroidHelper.imageLoader.displayImage("drawable://"+moon_src[r.getDayOfMonth()-1], moon, AndroidHelper.options_moon1, null);
 		}catch (Exception e) {
 		}

@@ -88,8 +88,7 @@ public class WeatherAdapter extends BaseAdapter {
 		try{
 
 			LinearLayout item2 = new LinearLayout(context);
-			LinearLayout.LayoutParams mymargin2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WWidth/6, 1);
-			item2.setLayoutParams(mymargin2);
+			item2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WWidth/6, 1));
 			item2.setOrientation(LinearLayout.VERTICAL);
 
 
@@ -173,7 +172,6 @@ public class WeatherAdapter extends BaseAdapter {
         // The date is in seconds since the epoch. The multiply is done in long, so 86400 becomes
         // 86400000 ms, which is 2 January 1970 in UTC, shown in the device's default time zone.
         calendar.setTimeInMillis(timestamp * 1000);
-        String date = DateFormat.format("dd / MM / yyyy", calendar).toString();
-        return date;
+        return DateFormat.format("dd / MM / yyyy", calendar).toString();
     }
 }
