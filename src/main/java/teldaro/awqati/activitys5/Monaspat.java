@@ -165,16 +165,16 @@ public class Monaspat extends AppCompatActivity {
     	do{
     	
         	targetDate.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+1);
-            Calendar today = Calendar.getInstance();
-            today.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
-            today.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
+            Calendar shifted = Calendar.getInstance();
+            shifted.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
+            shifted.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
             // Calendar is lenient, so an offset that runs past the month's end rolls into the next
             // month. For example, 31 January plus 1 becomes 1 February, and a negative offset
             // rolls backward.
-            today.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
+            shifted.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
             // The time is set to noon so the local date cannot fall into a midnight
             // daylight-saving gap, which would make the DateTime constructor throw.
-            DateTime r=new DateTime(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
+            DateTime r=new DateTime(shifted.get(Calendar.YEAR), shifted.get(Calendar.MONTH)+1, shifted.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
 
             d=r.getDayOfMonth();
             m=r.getMonthOfYear();
@@ -196,11 +196,11 @@ public class Monaspat extends AppCompatActivity {
     	do{
     	
         	targetDate.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+1);
-            Calendar today = Calendar.getInstance();
-            today.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
-            today.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
-            today.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
-            DateTime r=new DateTime(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
+            Calendar shifted = Calendar.getInstance();
+            shifted.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
+            shifted.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
+            shifted.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
+            DateTime r=new DateTime(shifted.get(Calendar.YEAR), shifted.get(Calendar.MONTH)+1, shifted.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
 
             d=r.getDayOfMonth();
             m=r.getMonthOfYear();
@@ -221,11 +221,11 @@ public class Monaspat extends AppCompatActivity {
     	do{
     	
         	targetDate.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+1);
-            Calendar today = Calendar.getInstance();
-            today.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
-            today.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
-            today.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
-            DateTime r=new DateTime(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
+            Calendar shifted = Calendar.getInstance();
+            shifted.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
+            shifted.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
+            shifted.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
+            DateTime r=new DateTime(shifted.get(Calendar.YEAR), shifted.get(Calendar.MONTH)+1, shifted.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
 
             d=r.getDayOfMonth();
             m=r.getMonthOfYear();
@@ -246,11 +246,11 @@ public class Monaspat extends AppCompatActivity {
     	do{
     	
         	targetDate.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+1);
-            Calendar today = Calendar.getInstance();
-            today.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
-            today.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
-            today.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
-            DateTime r=new DateTime(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
+            Calendar shifted = Calendar.getInstance();
+            shifted.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
+            shifted.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
+            shifted.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
+            DateTime r=new DateTime(shifted.get(Calendar.YEAR), shifted.get(Calendar.MONTH)+1, shifted.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
 
             d=r.getDayOfMonth();
             m=r.getMonthOfYear();
@@ -271,11 +271,11 @@ public class Monaspat extends AppCompatActivity {
     	do{
     	
         	targetDate.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+1);
-            Calendar today = Calendar.getInstance();
-            today.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
-            today.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
-            today.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
-            DateTime r=new DateTime(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
+            Calendar shifted = Calendar.getInstance();
+            shifted.set(Calendar.YEAR, targetDate.get(Calendar.YEAR));
+            shifted.set(Calendar.MONTH, targetDate.get(Calendar.MONTH));
+            shifted.set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH)+tzbet_num);
+            DateTime r=new DateTime(shifted.get(Calendar.YEAR), shifted.get(Calendar.MONTH)+1, shifted.get(Calendar.DAY_OF_MONTH), 12,  0, 0, 0).withChronology(IslamicChronology.getInstance())  ;
 
             d=r.getDayOfMonth();
             m=r.getMonthOfYear();
