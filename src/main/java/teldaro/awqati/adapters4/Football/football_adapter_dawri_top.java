@@ -62,7 +62,7 @@ public class football_adapter_dawri_top extends BaseAdapter {
 
     /**
      * Builds a fresh view tree on every call and does not reuse view. The row is 12*w + 8*p wide:
-     * points w, four dividers, goals group 3w+2p, matches group 4w+3p and rank 4w. With w=80 and
+     * points w, three dividers, goals group 3w+2p, matches group 4w+3p and rank 4w. With w=80 and
      * p=2 that is 976 px.
      */
     @Override
@@ -91,112 +91,112 @@ public class football_adapter_dawri_top extends BaseAdapter {
         divider1.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
         divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
-        LinearLayout lay_team=new LinearLayout(context);
-        lay_team.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout lay_goals=new LinearLayout(context);
+        lay_goals.setOrientation(LinearLayout.VERTICAL);
         // w*3+2*p is exactly three w-wide sub-cells plus the two dividers between them, so the
         // sub-row fills the group with no gap.
-        lay_team.setLayoutParams(new LinearLayout.LayoutParams(w*3+2*p, 2 * w));
+        lay_goals.setLayoutParams(new LinearLayout.LayoutParams(w*3+2*p, 2 * w));
 
-        TextView team = new TextView(context);
-        team.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
-        team.setText("الأهداف");
-        team.setGravity(Gravity.CENTER);
-        team.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
+        TextView goals_t = new TextView(context);
+        goals_t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
+        goals_t.setText("الأهداف");
+        goals_t.setGravity(Gravity.CENTER);
+        goals_t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
 
-        team.setTypeface(tf);
-        team.setBackgroundColor(Color.parseColor("#e9d2a9"));
-        team.setTextColor(Color.parseColor("#2c1205"));
+        goals_t.setTypeface(tf);
+        goals_t.setBackgroundColor(Color.parseColor("#e9d2a9"));
+        goals_t.setTextColor(Color.parseColor("#2c1205"));
 
         View goals_line=new View(context);
         goals_line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
         goals_line.setBackgroundColor(Color.parseColor("#2c1205"));
 
-        LinearLayout lay_team_=new LinearLayout(context);
-        lay_team_.setOrientation(LinearLayout.HORIZONTAL);
-        lay_team_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
+        LinearLayout lay_goals_=new LinearLayout(context);
+        lay_goals_.setOrientation(LinearLayout.HORIZONTAL);
+        lay_goals_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
 
 
-        TextView l_team = new TextView(context);
-        l_team.setLayoutParams(new LinearLayout.LayoutParams(w, w));
-        l_team.setText("-/+");
-        l_team.setGravity(Gravity.CENTER);
+        TextView diff_t = new TextView(context);
+        diff_t.setLayoutParams(new LinearLayout.LayoutParams(w, w));
+        diff_t.setText("-/+");
+        diff_t.setGravity(Gravity.CENTER);
         // setTextAppearance must stay before setTextSize and setTextColor. It sets size and colour
         // from the style, so calling it afterwards would undo the pixel size T_size and the brown
         // text.
-        l_team.setTextAppearance(context,android.R.style.TextAppearance_Small);
-        l_team.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        diff_t.setTextAppearance(context,android.R.style.TextAppearance_Small);
+        diff_t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 
-        l_team.setTypeface(tf);
-        l_team.setBackgroundColor(Color.parseColor("#e9d2a9"));
-        l_team.setTextColor(Color.parseColor("#2c1205"));
+        diff_t.setTypeface(tf);
+        diff_t.setBackgroundColor(Color.parseColor("#e9d2a9"));
+        diff_t.setTextColor(Color.parseColor("#2c1205"));
 
         View goals_divider2=new View(context);
         goals_divider2.setLayoutParams(new LinearLayout.LayoutParams(p, w));
         goals_divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
 
-        TextView o_team = new TextView(context);
-        o_team.setLayoutParams(new LinearLayout.LayoutParams(w, w));
-        o_team.setText("عليه");
-        o_team.setGravity(Gravity.CENTER);
-        o_team.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        TextView against_t = new TextView(context);
+        against_t.setLayoutParams(new LinearLayout.LayoutParams(w, w));
+        against_t.setText("عليه");
+        against_t.setGravity(Gravity.CENTER);
+        against_t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 
-        o_team.setTypeface(tf);
-        o_team.setBackgroundColor(Color.parseColor("#e9d2a9"));
-        o_team.setTextColor(Color.parseColor("#2c1205"));
+        against_t.setTypeface(tf);
+        against_t.setBackgroundColor(Color.parseColor("#e9d2a9"));
+        against_t.setTextColor(Color.parseColor("#2c1205"));
 
         View goals_divider1=new View(context);
         goals_divider1.setLayoutParams(new LinearLayout.LayoutParams(p, w));
         goals_divider1.setBackgroundColor(Color.parseColor("#2c1205"));
 
-        TextView id_team = new TextView(context);
-        id_team.setLayoutParams(new LinearLayout.LayoutParams(w, w));
-        id_team.setText("له");
-        id_team.setGravity(Gravity.CENTER);
-        id_team.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        TextView for_t = new TextView(context);
+        for_t.setLayoutParams(new LinearLayout.LayoutParams(w, w));
+        for_t.setText("له");
+        for_t.setGravity(Gravity.CENTER);
+        for_t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 
-        id_team.setTypeface(tf);
-        id_team.setBackgroundColor(Color.parseColor("#e9d2a9"));
-        id_team.setTextColor(Color.parseColor("#2c1205"));
+        for_t.setTypeface(tf);
+        for_t.setBackgroundColor(Color.parseColor("#e9d2a9"));
+        for_t.setTextColor(Color.parseColor("#2c1205"));
 
 
         // Title, horizontal divider, then sub-row: the add order is the top-to-bottom order inside
         // the group.
-        lay_team.addView(team);
+        lay_goals.addView(goals_t);
         // Horizontal children appear in add order, so reordering these calls moves the sub-labels
         // under the group title.
-        lay_team_.addView(l_team);
-        lay_team_.addView(goals_divider1);
-        lay_team_.addView(o_team);
-        lay_team_.addView(goals_divider2);
-        lay_team_.addView(id_team);
-        lay_team.addView(goals_line);
-        lay_team.addView(lay_team_);
+        lay_goals_.addView(diff_t);
+        lay_goals_.addView(goals_divider1);
+        lay_goals_.addView(against_t);
+        lay_goals_.addView(goals_divider2);
+        lay_goals_.addView(for_t);
+        lay_goals.addView(goals_line);
+        lay_goals.addView(lay_goals_);
 
 
         View divider2=new View(context);
         divider2.setLayoutParams(new LinearLayout.LayoutParams(p, 2*w));
         divider2.setBackgroundColor(Color.parseColor("#2c1205"));
 
-        LinearLayout lay_phase=new LinearLayout(context);
-        lay_phase.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout lay_matches=new LinearLayout(context);
+        lay_matches.setOrientation(LinearLayout.VERTICAL);
         // w*4+3*p holds four sub-cells and three dividers, built the same way as the goals group.
-        lay_phase.setLayoutParams(new LinearLayout.LayoutParams(w*4+3*p, 2 * w));
+        lay_matches.setLayoutParams(new LinearLayout.LayoutParams(w*4+3*p, 2 * w));
 
-        TextView phase = new TextView(context);
-        phase.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
-        phase.setText("المباريات");
-        phase.setGravity(Gravity.CENTER);
-        phase.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
+        TextView matches_t = new TextView(context);
+        matches_t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
+        matches_t.setText("المباريات");
+        matches_t.setGravity(Gravity.CENTER);
+        matches_t.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
 
-        phase.setTypeface(tf);
-        phase.setBackgroundColor(Color.parseColor("#e9d2a9"));
-        phase.setTextColor(Color.parseColor("#2c1205"));
+        matches_t.setTypeface(tf);
+        matches_t.setBackgroundColor(Color.parseColor("#e9d2a9"));
+        matches_t.setTextColor(Color.parseColor("#2c1205"));
 
 
-        LinearLayout lay_phase_=new LinearLayout(context);
-        lay_phase_.setOrientation(LinearLayout.HORIZONTAL);
-        lay_phase_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
+        LinearLayout lay_matches_=new LinearLayout(context);
+        lay_matches_.setOrientation(LinearLayout.HORIZONTAL);
+        lay_matches_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
 
         TextView l = new TextView(context);
         l.setLayoutParams(new LinearLayout.LayoutParams(w, w));
@@ -256,21 +256,21 @@ public class football_adapter_dawri_top extends BaseAdapter {
         p_.setTextColor(Color.parseColor("#2c1205"));
 
 
-        lay_phase_.addView(l);
-        lay_phase_.addView(matches_divider1);
-        lay_phase_.addView(e_);
-        lay_phase_.addView(matches_divider2);
-        lay_phase_.addView(w_);
-        lay_phase_.addView(matches_divider3);
-        lay_phase_.addView(p_);
+        lay_matches_.addView(l);
+        lay_matches_.addView(matches_divider1);
+        lay_matches_.addView(e_);
+        lay_matches_.addView(matches_divider2);
+        lay_matches_.addView(w_);
+        lay_matches_.addView(matches_divider3);
+        lay_matches_.addView(p_);
 
         View matches_line=new View(context);
         matches_line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, p));
         matches_line.setBackgroundColor(Color.parseColor("#2c1205"));
 
-        lay_phase.addView(phase);
-        lay_phase.addView(matches_line);
-        lay_phase.addView(lay_phase_);
+        lay_matches.addView(matches_t);
+        lay_matches.addView(matches_line);
+        lay_matches.addView(lay_matches_);
 
         View divider3=new View(context);
         divider3.setLayoutParams(new LinearLayout.LayoutParams(p, w*2));
@@ -293,9 +293,9 @@ public class football_adapter_dawri_top extends BaseAdapter {
         // 8*p total.
         row.addView(points_t);
         row.addView(divider1);
-        row.addView(lay_team);
+        row.addView(lay_goals);
         row.addView(divider2);
-        row.addView(lay_phase);
+        row.addView(lay_matches);
         row.addView(divider3);
         row.addView(rank);
 
