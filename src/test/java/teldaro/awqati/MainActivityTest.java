@@ -50,7 +50,7 @@ public class MainActivityTest {
     /** A city picked in an earlier run of the app. */
     static void stored(String city) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("awqati", 0).edit().putString("city", city).commit();
+        app.getSharedPreferences("awqati", Context.MODE_PRIVATE).edit().putString("city", city).commit();
         AndroidHelper.init(app);
     }
 
@@ -91,7 +91,7 @@ public class MainActivityTest {
         assertTrue(main.current() instanceof MainActivity);
         assertEquals("فاس", time(main, R.id.location));
         assertTrue(time(main, R.id.time1).matches("\\d\\d:\\d\\d"));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getString("city", "").startsWith("فاس,34.0181,-5.0078,MA,"));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getString("city", "").startsWith("فاس,34.0181,-5.0078,MA,"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MainActivityTest {
         assertTrue(main.current() instanceof MainActivity);
         int day = Integer.parseInt(before.split(" / ")[0]);
         assertTrue(time(main, R.id.hijry).startsWith((day + 1) + " / ") || time(main, R.id.hijry).startsWith("1 / "));
-        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getInt("tzbet_num", 0));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getInt("tzbet_num", 0));
     }
 
     @Test
@@ -180,7 +180,7 @@ public class MainActivityTest {
         for (int box : new int[]{R.id.checkBox1, R.id.checkBox2, R.id.checkBox3, R.id.checkBox4, R.id.checkBox5})
             main.tap(box);
         main.tap(R.id.okk_but);
-        assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getInt("azan2_num", 0));
+        assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getInt("azan2_num", 0));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         // the five prayers of today and the six days after, less those already past today
         assertTrue(alarms.getScheduledAlarms().size() >= 30 && alarms.getScheduledAlarms().size() <= 35);
@@ -223,11 +223,11 @@ public class MainActivityTest {
         stored(DAMASCUS);
         Driver main = Driver.launch().back();
         assertEquals(null, main.current());
-        RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).edit().putInt("exit_count", 4).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).edit().putInt("exit_count", 4).commit();
         main = Driver.launch().back().tapText("مشاركة التطبيق");
         Intent send = main.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("صدقة جارية"));
-        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getInt("exit_count", -1));
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getInt("exit_count", -1));
     }
 
     @Test

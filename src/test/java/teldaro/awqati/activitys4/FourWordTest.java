@@ -3,6 +3,7 @@ package teldaro.awqati.activitys4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import teldaro.awqati.thing.PuzzleWords;
 
 @RunWith(RobolectricTestRunner.class)
 public class FourWordTest {
-    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0);
+    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE);
 
     @Test
     public void solvingALevelEarnsFiveCoins() {

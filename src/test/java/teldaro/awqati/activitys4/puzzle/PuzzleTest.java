@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class PuzzleTest {
                 app.item(R.id.tiles, i).item(R.id.tiles, j);
             }
         assertTrue(app.text().contains("لقد أكملت الصورة"));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getBoolean("puzzle_doun_index_0_1", false));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getBoolean("puzzle_doun_index_0_1", false));
         app.tapText("موافق").back();
         GridView list = app.find(R.id.puzzle_List);
         LinearLayout stars = (LinearLayout) ((LinearLayout) list.getAdapter().getView(0, null, list)).getChildAt(1);

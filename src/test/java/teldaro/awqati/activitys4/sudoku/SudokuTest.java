@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +41,7 @@ public class SudokuTest {
         app.tap(R.id.n0).tap(N[solution[last]]);
         assertTrue(app.text().contains("لقد حللت اللوحة"));
         app.tapText("لوحة جديدة");
-        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", 0).getInt("sudoku_board_2", 0));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).getInt("sudoku_board_2", 0));
         assertFalse(Arrays.equals(solution, board.solution));
     }
 
